@@ -1,0 +1,72 @@
+/**
+ * Advances the slide show every zeit seconds until dia.weiter() is false. ich() must be called
+ * before start(), or run fails on a null dia.
+ */
+public class DiaThread extends Thread{
+	 private DiaShow dia;
+	 private int zeit;
+	 private boolean weiter=true;
+	 private LoBeT l;
+	 private Einstellungen e;
+	 private Daten daten;
+	 private Debug d;
+	 private boolean pause=true;
+	 
+	 public DiaThread( LoBeT lobet, Daten arg, boolean dee) {
+		 l=lobet;
+		 daten = arg;
+		 e =arg.getEinstellungen();
+		 zeit=e.getZeit();
+		 d=new Debug(dee);
+		 d.out("Thread: Daten eingeben");
+	 }
+	 
+	 public void run(){
+		 d.out("Thread: gestartet");
+		 
+		 while(dia.pause());
+		 d.out("Thread: Ich bin erwacht");
+		 
+		 // The loop depends only on dia.weiter(); the weiter field set by ende() is not read here.
+		 while (dia.weiter()){
+			 try {
+		 			// zeit is read once in the constructor, so later setZeit calls do not affect a
+		 			// running thread.
+		 			sleep(zeit*1000);
+			 } catch(InterruptedException e) {
+			      System.err.println("DiaShowThread wurde unterbrochen");
+			 }
+			 dia.nextBild();
+			 d.out("Thread: Nach next Bild");
+			 warten();
+		 }
+		 d.out("Thread wird beendet");
+	 }
+	
+	 public void ende(){
+		 weiter=false;
+	 }
+	 
+	 public void ich(DiaShow arg){
+		 dia=arg;
+	 }
+	 
+	 /**
+	  * Polls every 100 ms until dia.pause() is false.
+	  */
+	 private void warten(){
+		 while(dia.pause()){
+		 		try {
+				 sleep(100);
+				} catch(InterruptedException e) {
+			      System.err.println("DiaShowThread wurde unterbrochen");
+			   }
+		 }
+	 }
+	 
+	 
+	 public void pausenklingel(){
+	 		pause=false;
+	 }
+	 	
+}

@@ -1,0 +1,27 @@
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+/**
+ * Forwards button clicks and window closing to the PrinterGUI it was built for.
+ */
+class PrinterGUIActionAdapter extends WindowAdapter implements ActionListener
+{
+  PrinterGUI obj;
+
+  PrinterGUIActionAdapter(PrinterGUI o)
+  {
+    this.obj = o;
+  }
+
+  public void actionPerformed(ActionEvent e)
+  {
+    obj.menuEvent(e);
+  }
+
+  public void windowClosing(WindowEvent e)
+  {
+    obj.close();
+  }
+}

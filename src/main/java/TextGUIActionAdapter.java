@@ -1,0 +1,28 @@
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+/**
+ * Forwards button actions to the dialog; as a window listener it would close the dialog without
+ * applying the settings.
+ */
+class TextGUIActionAdapter extends WindowAdapter implements ActionListener {
+  TextEinstellungenGUI obj;
+
+  TextGUIActionAdapter(TextEinstellungenGUI a) {
+    obj = a;
+  }
+
+  public void actionPerformed(ActionEvent e) {
+
+    obj.action(e);
+  }
+
+  public void windowClosing(WindowEvent e) {
+
+    obj.close();
+
+  }
+
+}
