@@ -25,6 +25,9 @@ public class Daten {
 	/** Die Listentypen, wie Schirm sie zählt. */
 	private static final int LIED = Aktuell.LIED, TEXT = Aktuell.TEXT, BILD = Aktuell.BILD, AKT = 3, SUCH = 4;
 
+	/** Was exportieren() schreibt. */
+	public static final int EXPORT_TEXT = 0, EXPORT_HTML = 1, EXPORT_XML = 2;
+
 	/** Kennung am Anfang jeder Datendatei. */
 	private static final String KENNUNG = "LoBeT-Daten 1";
 

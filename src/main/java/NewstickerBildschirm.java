@@ -206,7 +206,10 @@ public class NewstickerBildschirm extends JFrame {
   }
   
   private void ausgabeBildschirm() {
-    b.maleNewsticker(this,nt);
+    if (null != b)
+      b.maleNewsticker(this,nt);
+    else
+      dia.maleNewsticker(this,nt);
   }
   
   public void close() {

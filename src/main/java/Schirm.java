@@ -1846,8 +1846,8 @@ public class Schirm extends JInternalFrame {
 
                 jfc.setDialogTitle("Bild importieren");
 
-                // makeFileFilter returns null, so no filter is added and the chooser lists all
-                // files. Whether a file holds an image is decided by ImageIO.read below.
+                // The filter lists folders and jpg, gif and png files. Whether a file holds an
+                // image is decided by ImageIO.read below.
                 FileFilter iFilter = makeFileFilter("Bilder", new String[] { "*.jpg", "*.gif", "*.png" });
 
                 jfc.addChoosableFileFilter(iFilter);
@@ -3198,9 +3198,28 @@ public class Schirm extends JInternalFrame {
     } // end of taste(KeyEvent)
 
 
-    // liefert keinen Filter; der Dateidialog zeigt dann alle Dateien
-    public static FileFilter makeFileFilter(String description, String[] filterExts) {
-        return null;
+    // liefert einen Filter, der Ordner und die Dateien zeigt, deren Name (klein geschrieben) auf
+    // eines der Muster passt, z.B. "*.jpg"
+    public static FileFilter makeFileFilter(final String description, final String[] filterExts) {
+        return new FileFilter() {
+            public boolean accept(File f) {
+                if (f.isDirectory()) {
+                    return true;
+                }
+
+                for (String muster : filterExts) {
+                    if (searchPattern(muster, f.getName().toLowerCase())) {
+                        return true;
+                    }
+                }
+
+                return false;
+            }
+
+            public String getDescription() {
+                return description;
+            }
+        };
     }
 
 
