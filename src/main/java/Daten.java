@@ -9,11 +9,28 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.text.Collator;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Date;
 import java.util.Locale;
 import java.util.Vector;
 
 import javax.imageio.ImageIO;
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.transform.OutputKeys;
+import javax.xml.transform.Transformer;
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.dom.DOMSource;
+import javax.xml.transform.stream.StreamResult;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
 
 /**
  * Das Datenmodell: Lieder, Texte, Bilder, die Aktuell-Liste, die Suchergebnisse, Labels,
@@ -243,7 +260,10 @@ public class Daten {
 	}
 
 	public Kommentar getKommentar(int i, int typ) {
-		Object o = liste[typ].get(i);
+		return kommentarVon(liste[typ].get(i));
+	}
+
+	private static Kommentar kommentarVon(Object o) {
 		if (o instanceof Lied)
 			return ((Lied) o).getKommentar();
 		if (o instanceof Text)
@@ -427,7 +447,7 @@ public class Daten {
 			return;
 		Lied kopie = new Lied();
 		kopie.setTitel(name);
-		seitenKopieren(org, kopie);
+		seitenSetzen(kopie, seiten(org));
 		Kommentar k = org.getKommentar();
 		kopie.setKommentar(new Kommentar(kopie(k.getLiedmacher()), kopie(k.getTexter()),
 				kopie(k.getTranslater()), k.getJahr(), k.getSonstiges(), k.getVerlag(), k.getVersion()));
@@ -440,27 +460,60 @@ public class Daten {
 		return new Autor(a.getVorname(), a.getName());
 	}
 
-	/** Ersetzt die Seiten von nach durch Kopien der Seiten von von. */
-	private static void seitenKopieren(Lied von, Lied nach) {
-		int aS = von.getAktStrophe();
-		while (nach.getMaxStrophen() > 1)
-			nach.removeStrophe(1);
-		nach.setAuswahl();
-		for (int k = 1; k <= von.getMaxStrophen(); k++) {
-			von.setAktStrophe(k);
-			Strophe alt = von.getStrophe(), neu = new Strophe();
+	/** Die Seiten eines Liedes oder Textes; seine aktuelle Seite bleibt. */
+	private static Vector<Strophe> seiten(Object o) {
+		Vector<Strophe> v = new Vector<Strophe>();
+		if (o instanceof Lied) {
+			Lied l = (Lied) o;
+			int aS = l.getAktStrophe();
+			for (int k = 1; k <= l.getMaxStrophen(); k++) {
+				l.setAktStrophe(k);
+				v.add(l.getStrophe());
+			}
+			l.setAktStrophe(aS);
+		} else {
+			Text t = (Text) o;
+			int aS = t.getAktText();
+			for (int k = 1; k <= t.getMaxText(); k++) {
+				t.setAktText(k);
+				v.add(t.getText());
+			}
+			t.setAktText(aS);
+		}
+		return v;
+	}
+
+	/** Ersetzt die Seiten eines Liedes oder Textes durch Kopien der gegebenen Seiten. */
+	private static void seitenSetzen(Object nach, Vector<Strophe> seiten) {
+		for (int k = 0; k < seiten.size(); k++) {
+			Strophe alt = seiten.get(k), neu = new Strophe();
 			for (int z = 0; z < Strophe.maxZeile; z++)
 				neu.set(alt.get(z), z);
 			neu.setRefrain(alt.getRefrain());
 			neu.setAnfang(alt.getAnfang());
 			neu.setBridge(alt.getBridge());
-			if (k == 1)
-				nach.setStrophe(neu);
-			else
-				nach.addStrophe(neu);
+			if (nach instanceof Lied) {
+				Lied l = (Lied) nach;
+				if (k == 0) {
+					while (l.getMaxStrophen() > 1)
+						l.removeStrophe(1);
+					l.setAuswahl();
+					l.setStrophe(neu);
+				} else
+					l.addStrophe(neu);
+				l.setAuswahl();
+			} else {
+				Text t = (Text) nach;
+				if (k == 0) {
+					while (t.getMaxText() > 1)
+						t.removeText(1);
+					t.setAuswahl();
+					t.setText(neu);
+				} else
+					t.addText(neu);
+				t.setAuswahl();
+			}
 		}
-		von.setAktStrophe(aS);
-		nach.setAuswahl();
 	}
 
 	/** Löscht alle Duplikate des Liedes. */
@@ -487,7 +540,7 @@ public class Daten {
 	public boolean dupliAkt(Lied mutter) {
 		boolean gefunden = dupliSuch(mutter);
 		for (Object o : liste[SUCH])
-			seitenKopieren(mutter, ((Aktuell) o).getLied());
+			seitenSetzen(((Aktuell) o).getLied(), seiten(mutter));
 		return gefunden;
 	}
 
@@ -625,11 +678,300 @@ public class Daten {
 
 	// Export und Import
 
+	/** Exportiert als Text, HTML oder XML (EXPORT_TEXT, EXPORT_HTML, EXPORT_XML), wie der Reiter Export sagt. */
 	public boolean exportieren(File f, int alsWas) {
-		return false;
+		try {
+			if (alsWas == EXPORT_XML) {
+				xmlExport(f);
+				return true;
+			}
+			String inhalt = alsWas == EXPORT_HTML ? htmlExport() : textExport();
+			Files.write(f.toPath(), inhalt.getBytes(StandardCharsets.UTF_8));
+			return true;
+		} catch (Exception e) {
+			System.err.println("Fehler beim Exportieren nach " + f + ": " + e);
+			return false;
+		}
 	}
 
+	/** Die Zeilen einer Seite bis zur letzten, die etwas enthält. */
+	private static int zeilen(Strophe s) {
+		int n = Strophe.maxZeile;
+		while (n > 0 && s.get(n - 1).trim().length() == 0)
+			n--;
+		return n;
+	}
+
+	private String textExport() {
+		Einstellungen e = einstellungen;
+		StringBuilder text = new StringBuilder();
+		for (Object o : liste[LIED]) {
+			Vector<Strophe> seiten = seiten(o);
+			text.append(e.getLiedNr() ? (liste[LIED].indexOf(o) + 1) + ". " : "").append(titelVon(o));
+			int anfaenge = 0;
+			for (Strophe s : seiten)
+				if (s.getAnfang())
+					anfaenge++;
+			if (e.getStrophenNr())
+				text.append(" (Strophen: ").append(anfaenge).append(")");
+			if (e.getSeitenAnzahl())
+				text.append(" (Seiten: ").append(seiten.size()).append(")");
+			text.append("\n\n");
+			seitenText(text, seiten, e.getBridgeNr());
+		}
+		for (Object o : liste[TEXT]) {
+			text.append(titelVon(o)).append("\n\n");
+			seitenText(text, seiten(o), false);
+		}
+		return text.toString();
+	}
+
+	private static void seitenText(StringBuilder text, Vector<Strophe> seiten, boolean bruecken) {
+		for (Strophe s : seiten) {
+			if (bruecken && s.getBridge())
+				text.append("[Brücke]\n");
+			for (int z = 0; z < zeilen(s); z++)
+				text.append(s.get(z)).append("\n");
+			text.append("\n");
+		}
+	}
+
+	private static String html(String s) {
+		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+	}
+
+	private String htmlExport() {
+		Einstellungen e = einstellungen;
+		StringBuilder h = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
+				+ "<!DOCTYPE html PUBLIC \"-//W3C//DTD XHTML 1.0 Strict//EN\" "
+				+ "\"http://www.w3.org/TR/xhtml1/DTD/xhtml1-strict.dtd\">\n"
+				+ "<html xmlns=\"http://www.w3.org/1999/xhtml\">\n<head>\n<title>LoBeT</title>\n");
+		if (e.getIfStyle())
+			h.append("<link rel=\"stylesheet\" type=\"text/css\" href=\"").append(html(e.getStyle())).append("\"/>\n");
+		h.append("</head>\n<body>\n");
+		for (int t = LIED; t <= TEXT; t++) {
+			h.append(t == LIED ? "<h1>Lieder</h1>\n" : "<h1>Texte</h1>\n");
+			for (Object o : liste[t]) {
+				h.append("<h2>").append(html(titelVon(o))).append("</h2>\n");
+				String k = kommentarText(kommentarVon(o));
+				if (e.getKommentare() && k.length() > 0)
+					h.append("<p class=\"kommentar\">").append(html(k)).append("</p>\n");
+				for (Strophe s : seiten(o)) {
+					h.append("<p>");
+					for (int z = 0; z < zeilen(s); z++)
+						h.append(z > 0 ? "<br/>" : "").append(html(s.get(z)));
+					h.append("</p>\n");
+				}
+			}
+		}
+		h.append("<h1>Statistiken</h1>\n<table>\n<tr><th>Lied</th><th>gezeigt</th><th>zuletzt</th></tr>\n");
+		for (Lied l : statistik())
+			h.append("<tr><td>").append(html(l.getTitel())).append("</td><td>").append(l.getStatistiken())
+					.append("</td><td>").append(new SimpleDateFormat("dd.MM.yyyy HH:mm").format(new Date(l.getTimeStatistiken())))
+					.append("</td></tr>\n");
+		return h.append("</table>\n</body>\n</html>\n").toString();
+	}
+
+	private static String kommentarText(Kommentar k) {
+		String[][] teile = { { "Musik: ", name(k.getLiedmacher()) }, { "Text: ", name(k.getTexter()) },
+				{ "Übersetzung: ", name(k.getTranslater()) }, { "© ", k.getJahr() > 0 ? "" + k.getJahr() : "" },
+				{ "", k.getVerlag() }, { "", k.getSonstiges() } };
+		StringBuilder text = new StringBuilder();
+		for (String[] teil : teile)
+			if (teil[1].trim().length() > 0)
+				text.append(text.length() > 0 ? "; " : "").append(teil[0]).append(teil[1].trim());
+		return text.toString();
+	}
+
+	private static String name(Autor a) {
+		return (a.getVorname() + " " + a.getName()).trim();
+	}
+
+	/**
+	 * Die gezeigten Lieder, nach ihrer Anzahl sortiert; mit "Ab Wann Beschränkung" nur die, die in
+	 * den letzten Tagen, Wochen oder Monaten gezeigt wurden.
+	 */
+	private Vector<Lied> statistik() {
+		Calendar grenze = Calendar.getInstance();
+		int[] einheit = { Calendar.DAY_OF_MONTH, Calendar.WEEK_OF_YEAR, Calendar.MONTH };
+		grenze.add(einheit[einstellungen.getEndStatsTyp()], -(einstellungen.getEndStatsInt() + 1));
+		Vector<Lied> v = new Vector<Lied>();
+		for (Object o : liste[LIED]) {
+			Lied l = (Lied) o;
+			if (l.getStatistiken() > 0 && (!einstellungen.getEndStats() || l.getTimeStatistiken() >= grenze.getTimeInMillis()))
+				v.add(l);
+		}
+		final int richtung = einstellungen.getAufsteigend() ? 1 : -1;
+		Collections.sort(v, new Comparator<Lied>() {
+			public int compare(Lied a, Lied b) {
+				return richtung * (a.getStatistiken() - b.getStatistiken());
+			}
+		});
+		return v;
+	}
+
+	/** Schreibt die gewählten Listen als Elemente Lied und Text, die importieren() wieder liest. */
+	private void xmlExport(File f) throws Exception {
+		Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+		Element wurzel = doc.createElement("LoBeT");
+		doc.appendChild(wurzel);
+		Vector<Object> was = new Vector<Object>();
+		if (einstellungen.getXMLakt()) {
+			for (Object a : liste[AKT]) {
+				Object o = inhalt((Aktuell) a);
+				if (!(o instanceof Bild) && !was.contains(o))
+					was.add(o);
+			}
+		} else {
+			if (einstellungen.getXMLlied())
+				was.addAll(liste[LIED]);
+			if (einstellungen.getXMLtext())
+				was.addAll(liste[TEXT]);
+		}
+		for (Object o : was) {
+			Element el = doc.createElement(o instanceof Lied ? "Lied" : "Text");
+			el.setAttribute("titel", titelVon(o));
+			if (o instanceof Lied) {
+				Lied l = (Lied) o;
+				if (l.getKopie())
+					el.setAttribute("original", l.getOriginal());
+				el.setAttribute("anzahl", "" + l.getStatistiken());
+				el.setAttribute("zuletzt", "" + l.getTimeStatistiken());
+			}
+			Kommentar k = kommentarVon(o);
+			Element km = doc.createElement("Kommentar");
+			km.setAttribute("version", "" + k.getVersion());
+			km.setAttribute("jahr", "" + k.getJahr());
+			km.setAttribute("verlag", k.getVerlag());
+			String[] rollen = { "Liedmacher", "Texter", "Translater" };
+			Autor[] autoren = { k.getLiedmacher(), k.getTexter(), k.getTranslater() };
+			for (int r = 0; r < 3; r++) {
+				Element a = doc.createElement(rollen[r]);
+				a.setAttribute("vorname", autoren[r].getVorname());
+				a.setAttribute("name", autoren[r].getName());
+				km.appendChild(a);
+			}
+			Element sonstiges = doc.createElement("Sonstiges");
+			sonstiges.setTextContent(k.getSonstiges());
+			km.appendChild(sonstiges);
+			el.appendChild(km);
+			for (Strophe s : seiten(o)) {
+				Element seite = doc.createElement("Seite");
+				seite.setAttribute("refrain", "" + s.getRefrain());
+				seite.setAttribute("anfang", "" + s.getAnfang());
+				seite.setAttribute("bridge", "" + s.getBridge());
+				for (int z = 0; z < zeilen(s); z++) {
+					Element zeile = doc.createElement("Zeile");
+					zeile.setTextContent(s.get(z));
+					seite.appendChild(zeile);
+				}
+				el.appendChild(seite);
+			}
+			wurzel.appendChild(el);
+		}
+		Transformer t = TransformerFactory.newInstance().newTransformer();
+		t.setOutputProperty(OutputKeys.INDENT, "yes");
+		t.transform(new DOMSource(doc), new StreamResult(f));
+	}
+
+	/**
+	 * Liest einen XML-Export. Bei einem Titel, den es schon gibt, entscheidet der Reiter
+	 * XML-Import: Bestand bevorzugen, Import bevorzugen oder die Versionen der Kommentare
+	 * vergleichen. Duplikate werden wieder mit ihrem Original verbunden.
+	 */
 	public boolean importieren(File f) {
-		return false;
+		CountTag anzahl = new CountTag(f);
+		if (anzahl.liedAnzahl + anzahl.textAnzahl == 0)
+			return false;
+		Vector<Object> neu = new Vector<Object>();
+		try {
+			Element wurzel = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(f).getDocumentElement();
+			if (!"LoBeT".equals(wurzel.getTagName()))
+				return false;
+			NodeList elemente = wurzel.getChildNodes();
+			for (int i = 0; i < elemente.getLength(); i++) {
+				if (!(elemente.item(i) instanceof Element))
+					continue;
+				Element el = (Element) elemente.item(i);
+				Element km = (Element) el.getElementsByTagName("Kommentar").item(0);
+				Kommentar k = new Kommentar(autor(km, "Liedmacher"), autor(km, "Texter"), autor(km, "Translater"),
+						Integer.parseInt(km.getAttribute("jahr")), km.getElementsByTagName("Sonstiges").item(0).getTextContent(),
+						km.getAttribute("verlag"), Integer.parseInt(km.getAttribute("version")));
+				Object o;
+				if ("Lied".equals(el.getTagName())) {
+					XMLLied l = new XMLLied();
+					l.setOriginal(el.getAttribute("original"));
+					l.setKommentar(k);
+					l.setTitel(el.getAttribute("titel"));
+					l.setStatistiken(Integer.parseInt(el.getAttribute("anzahl")), Long.parseLong(el.getAttribute("zuletzt")));
+					o = l;
+				} else {
+					Text t = new Text();
+					t.setKommentar(k);
+					t.setTitel(el.getAttribute("titel"));
+					o = t;
+				}
+				Vector<Strophe> seiten = new Vector<Strophe>();
+				NodeList seitenElemente = el.getElementsByTagName("Seite");
+				for (int n = 0; n < seitenElemente.getLength(); n++) {
+					Element seite = (Element) seitenElemente.item(n);
+					Strophe s = new Strophe();
+					s.setRefrain(Boolean.parseBoolean(seite.getAttribute("refrain")));
+					s.setAnfang(Boolean.parseBoolean(seite.getAttribute("anfang")));
+					s.setBridge(Boolean.parseBoolean(seite.getAttribute("bridge")));
+					NodeList zeilen = seite.getElementsByTagName("Zeile");
+					for (int z = 0; z < zeilen.getLength(); z++)
+						s.set(zeilen.item(z).getTextContent(), z);
+					seiten.add(s);
+				}
+				seitenSetzen(o, seiten);
+				neu.add(o);
+			}
+		} catch (Exception e) {
+			System.err.println("Fehler beim Importieren von " + f + ": " + e);
+			return false;
+		}
+
+		int modus = einstellungen.getImport();
+		Vector<XMLLied> kopien = new Vector<XMLLied>();
+		for (Object o : neu) {
+			int typ = o instanceof Lied ? LIED : TEXT;
+			int k = titel[typ].indexOf(titelVon(o));
+			int vNeu = kommentarVon(o).getVersion(), vAlt = k < 0 ? 0 : getKommentar(k, typ).getVersion();
+			if (k >= 0 && !(modus == 1 || (modus == 2 && (vNeu > vAlt || (vNeu == vAlt && einstellungen.getVersionImport())))))
+				continue;
+			if (k >= 0)
+				ersetzen(typ, k, o);
+			else if (typ == LIED)
+				einsortieren((Lied) o);
+			else
+				anhaengen(TEXT, o);
+			if (typ == LIED && ((XMLLied) o).getOriginal().length() > 0)
+				kopien.add((XMLLied) o);
+		}
+		for (XMLLied l : kopien) {
+			int m = titel[LIED].indexOf(l.getOriginal());
+			if (m >= 0)
+				l.setKopie((Lied) liste[LIED].get(m));
+		}
+		return true;
+	}
+
+	private static Autor autor(Element km, String rolle) {
+		Element a = (Element) km.getElementsByTagName(rolle).item(0);
+		return new Autor(a.getAttribute("vorname"), a.getAttribute("name"));
+	}
+
+	/** Setzt neu an die Stelle k; Aktuell, Suchergebnisse und Duplikate zeigen dann darauf. */
+	private void ersetzen(int typ, int k, Object neu) {
+		Object alt = liste[typ].set(k, neu);
+		for (int t = AKT; t <= SUCH; t++) {
+			for (int i = 0; i < liste[t].size(); i++)
+				if (inhalt((Aktuell) liste[t].get(i)) == alt)
+					liste[t].set(i, neuesAktuell(neu));
+		}
+		for (Object o : liste[LIED])
+			if (((Lied) o).getMutter() == alt)
+				((Lied) o).setKopie((Lied) neu);
 	}
 }

@@ -140,6 +140,22 @@ public class LoBeTTest {
 	}
 
 	@Test
+	public void exportUndImportUeberDasMenue() throws Exception {
+		LoBeT l = starte(beispiel());
+		File xml = datei(".xml");
+		Gui.klick(l, "Exportieren als XML...");
+		Gui.waehle(xml);
+		Gui.warteAuf(() -> java.util.Arrays.stream(java.awt.Window.getWindows())
+				.noneMatch(w -> w instanceof ProgressBarNeu && w.isShowing()));
+		LoBeT neu = starte(null);
+		Gui.klick(neu, "Importieren (XML)...");
+		Gui.waehle(xml);
+		JList lieder = liste(schirm(neu, "Lieder"));
+		Gui.warteAuf(() -> lieder.getModel().getSize() == 2);
+		assertEquals("LoBeT (geändert)", neu.getTitle());
+	}
+
+	@Test
 	public void suchenZeigtTrefferImFensterSuchen() throws Exception {
 		LoBeT l = starte(beispiel());
 		Gui.klick(l, "Suchen...");
