@@ -9,6 +9,7 @@ import javax.swing.ButtonGroup;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
+import javax.swing.JComponent;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
@@ -167,6 +168,10 @@ public class AblaufPlanGUI extends JInternalFrame
 		aktuellButton.addActionListener(new AblaufPlanActionAdapter(this));
 		hgbButton.addActionListener(new AblaufPlanActionAdapter(this));
 		leerButton.addActionListener(new AblaufPlanActionAdapter(this));
+		// Enter saves and Escape closes while a button or the checkbox has the focus; the text
+		// area keeps Enter for its line breaks.
+		for (JComponent c : new JComponent[] { okButton, cancelButton, helpButton, printButton, aktuellButton, hgbButton, leerButton, benutzen })
+			c.addKeyListener(new AblaufPlanTastenAdapter(this));
 
 		woGroup.add(links);
 		woGroup.add(mitte);

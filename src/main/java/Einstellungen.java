@@ -208,10 +208,10 @@ public class Einstellungen implements Serializable{
     }
     
     /**
-     * Accepts only 1 to 149; other sizes are ignored and the old size is kept.
+     * Accepts only 1 to 150; other sizes are ignored and the old size is kept.
      */
     public void setSeitenFontSize(int i){
-    	if ((i>0)&&(i<150)) SeitenFontSize=i;
+    	if ((i>0)&&(i<151)) SeitenFontSize=i;
     }
     
     public void setNewsticker( Newsticker ns){

@@ -12,6 +12,7 @@ import java.util.Vector;
 import javax.swing.ButtonGroup;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
+import javax.swing.JComponent;
 import javax.swing.JCheckBox;
 import javax.swing.JColorChooser;
 import javax.swing.JComboBox;
@@ -552,6 +553,11 @@ public class EinstellungenGUI extends JInternalFrame
 		bestandRB.addKeyListener(new EinstellungenGUITastenAdapter(this));
 		importRB.addKeyListener(new EinstellungenGUITastenAdapter(this));
 		versionRB.addKeyListener(new EinstellungenGUITastenAdapter(this));
+		// Enter in a watched box saves and closes, like OK.
+		for(JComponent c : new JComponent[] { textKleiner, liedKleiner, styleCB, originalgr, bildVeraendern, bildSeitenBehalten,
+				seitenIgnorieren, bildEigenPixel, bildPixel, diaOriginalgr, diaVeraendern, diaSeitenBehalten, diaEigenPixel, diaPixel,
+				xmlliederCB, xmltexteCB, xmlaktuellCB, bestandRB, importRB, versionRB })
+			c.addKeyListener(new EinstellungenTastenAdapter(this));
 		
 		// Icons für Buttons
 		textIcon = new FarbPunkte(textE.getTextF());
@@ -1485,8 +1491,8 @@ public class EinstellungenGUI extends JInternalFrame
 	
 	/**
 	 * Saves the dialog first, so the stored text, song and image settings match the controls
-	 * before they are applied to every item. Only TEXTBUTTON has work to do; LIEDBUTTON and
-	 * BILDBUTTON leave everything as is.
+	 * before they are applied to every item of the button's kind. The current entry of that list
+	 * is selected again afterwards, since the editors save into it.
 	 */
 	private void aaa(int i)
 	{
@@ -1495,31 +1501,29 @@ public class EinstellungenGUI extends JInternalFrame
 		{
 		case TEXTBUTTON:
 		{
-			// Zaehler und Grenze werden von allen drei Schleifen geteilt
-			int j = daten.getVector(1).size();
-			int k = 0;
-			while(k < j)
-			{
+			int aktuell = daten.getNr(1);
+			for(int k=0; k<daten.getVector(1).size(); k++)
 				daten.getText(k).applyTextEinstellungen(textE);
-				j = daten.getVector(0).size();
-				k = 0;
-				while(k < j)
-				{
-					daten.getLied(k).applyTextEinstellungen(liedE);
-					j = daten.getVector(2).size();
-					for(k=0; k<j; k++)
-					{
-						daten.getBild(k).applyBildEinstellungen(bildE);
-					}
-				}
-			}
+			daten.getText(aktuell);
 			break;
 		}
 			
 		case LIEDBUTTON:
+		{
+			int aktuell = daten.getNr(0);
+			for(int k=0; k<daten.getVector(0).size(); k++)
+				daten.getLied(k).applyTextEinstellungen(liedE);
+			daten.getLied(aktuell);
 			break;
+		}
 		case BILDBUTTON:
+		{
+			int aktuell = daten.getNr(2);
+			for(int k=0; k<daten.getVector(2).size(); k++)
+				daten.getBild(k).applyBildEinstellungen(bildE);
+			daten.getBild(aktuell);
 			break;
+		}
 		}
 	}
 	

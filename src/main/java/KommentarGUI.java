@@ -386,8 +386,8 @@ private Autor Liedmacher,Texter,Translater;
   public Kommentar getKommentar()
   {
     Kommentar kommentar;
-    // Builds a new Kommentar from the current fields; the version number is not passed here.
-    kommentar=new Kommentar(Liedmacher,Texter,Translater,CopyRight,sonstiges,verlag);
+    // Builds a new Kommentar from the current fields and keeps the version number.
+    kommentar=new Kommentar(Liedmacher,Texter,Translater,CopyRight,sonstiges,verlag,version);
     return kommentar;
   }
   
@@ -398,7 +398,7 @@ private Autor Liedmacher,Texter,Translater;
     try
     { Integer.parseInt(jahrText.getText());
 
-      // If nothing differs, the dialog stays open; only Abbrechen or Escape close it then.
+      // Only a change is taken over; the dialog closes either way.
       if(veraendert())
       {
         Liedmacher.setVorname(melVor.getText());
@@ -411,8 +411,8 @@ private Autor Liedmacher,Texter,Translater;
         sonstiges=comments.getText();
         // Cannot throw here, since the same text already parsed above.
         CopyRight=Integer.parseInt(jahrText.getText());
-        close();
       }
+      close();
 
       
 	  }

@@ -307,7 +307,7 @@ public class NewstickerAuswahl extends JDialog {
 
 	/** Listenwirtschaft */
 	private void leeren() {
-		newsVector = new Vector<String>(1, 1);
+		newsVector.clear();
 		liste.setListData(newsVector);
 	}
 

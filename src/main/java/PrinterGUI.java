@@ -190,6 +190,8 @@ public class PrinterGUI extends JInternalFrame
     helpButton.addActionListener(new PrinterGUIActionAdapter(this));
     prevButton.addActionListener(new PrinterGUIActionAdapter(this));
     pageButton.addActionListener(new PrinterGUIActionAdapter(this));
+    for (JButton b : new JButton[] { okButton, cancelButton, helpButton, prevButton, pageButton })
+      b.addKeyListener(new PrinterGUITastenAdapter(this));
 
     // Item i sits at index i-1, so the defaults below mean 14 for headings and 12 for normal text.
     for (int i=1; i < 151; i++)

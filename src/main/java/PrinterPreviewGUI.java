@@ -213,6 +213,8 @@ public class PrinterPreviewGUI extends JInternalFrame {
 		helpButton.addActionListener(new PrinterPreviewGUIActionAdapter(this));
 		prevButton.addActionListener(new PrinterPreviewGUIActionAdapter(this));
 		pageButton.addActionListener(new PrinterPreviewGUIActionAdapter(this));
+		for (JButton b : new JButton[] { okButton, cancelButton, helpButton, prevButton, pageButton })
+			b.addKeyListener(new PrinterPreviewGUITastenAdapter(this));
 		
 		// Index i-1 holds the text of i; the +1 in drucken() and the -1 in init() rely on this
 		// offset.

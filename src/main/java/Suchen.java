@@ -186,8 +186,7 @@ public class Suchen
           }
           Kommentar komm = pruefLied.getKommentar();  //Hole Kommentar
           Autor a = komm.getLiedmacher();
-          // Song comments are joined with spaces here; the text and picture methods join first and
-          // last names without a space.
+          // Comments are joined with spaces, as in the text and picture searches.
           wert = wert+" "+a.getVorname()+" "+a.getName()+" ";
           a = komm.getTexter();
           wert = wert+a.getVorname()+" "+a.getName()+" ";
@@ -282,11 +281,9 @@ public class Suchen
           }
           Kommentar komm = pruefText.getKommentar();  //Hole Kommentar
           Autor a = komm.getLiedmacher();
-          // Names are joined without a space, unlike in the song search, so a pattern written for
-          // song comments may not match here.
-          wert=wert+a.getVorname()+a.getName();
+          wert = wert+" "+a.getVorname()+" "+a.getName()+" ";
           a = komm.getTexter();
-          wert=wert+a.getVorname()+a.getName();
+          wert = wert+a.getVorname()+" "+a.getName()+" ";
           a = komm.getTranslater();
           wert = wert+a.getVorname()+" "+a.getName()+" "+komm.getJahr()+" "+komm.getVerlag()+" ";
           StringTokenizer tok = new StringTokenizer(komm.getSonstiges(),"\n\r\f");
@@ -324,7 +321,11 @@ public class Suchen
       }
       else
       {
-        // Pictures have no verse text, so only the title and alles options can match.
+        // Pictures have no verse text, so "Titel und Text" matches by title only.
+        if(this.text && Pattern.matches(this.suche, pruefBild.getTitel()))
+        {
+          return true; //Denn der Bildname wurde gefunden
+        }
         if(this.alles)
         {
           if(Pattern.matches(this.suche, pruefBild.getTitel()))
@@ -333,9 +334,9 @@ public class Suchen
           }
           Kommentar komm = pruefBild.getKommentar();  //Hole Kommentar
           Autor a = komm.getLiedmacher();
-          wert=wert+a.getVorname()+a.getName();
+          wert = wert+" "+a.getVorname()+" "+a.getName()+" ";
           a = komm.getTexter();
-          wert=wert+a.getVorname()+a.getName();
+          wert = wert+a.getVorname()+" "+a.getName()+" ";
           a = komm.getTranslater();
           wert = wert+a.getVorname()+" "+a.getName()+" "+komm.getJahr()+" "+komm.getVerlag()+" ";
           StringTokenizer tok = new StringTokenizer(komm.getSonstiges(),"\n\r\f");

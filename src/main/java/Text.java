@@ -343,8 +343,6 @@ public class Text
 	// Font und co:
 	for (int i = 0; i < 5; i++) {
 	  textE.setTextFont(i, textNew.getTextFont(i));
-	  // setFontSize only accepts 1 to 150. A source slot holding 0, like the default slot 4, is
-	  // therefore not copied, and the old size remains.
 	  textE.setFontSize(i, textNew.getTextSize(i));
 	  textE.setBold(i, textNew.getTextBold(i));
 	  textE.setItalic(i, textNew.getTextItalic(i));

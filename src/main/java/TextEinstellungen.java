@@ -222,12 +222,12 @@ public class TextEinstellungen
    * Setzt die Size. <br>
    * 
    * @param nr  Index 0 bis 4
-   * @param size Size des Fonts (1 bis 150)
+   * @param size Size des Fonts (1 bis 150; 0 nur fuer die Uebersetzung, Slot 4)
    *************************************************************************************/
   public void setFontSize(int nr, int size) {
-	// Sizes are accepted only from 1 to 150. A value of 0 or less, or above 150, keeps the old
-	// size.
-	if (nr >= 0 && nr < 5 && (size > 0 && size < 151)) { textsize[nr] = size; }
+	// Sizes are accepted from 1 to 150; the translation slot 4 is a reduction and also takes 0.
+	// Any other value keeps the old size.
+	if (nr >= 0 && nr < 5 && (size > 0 || (nr == 4 && size == 0)) && size < 151) { textsize[nr] = size; }
   }// --setFontSize()
   
   /************************************************************************************
