@@ -225,6 +225,15 @@ public class LoBeTTest {
 	}
 
 	@Test
+	public void beendenFragtNachDemSpeichern() throws Exception {
+		LoBeT l = starte(null);
+		l.setStatus(2);
+		SwingUtilities.invokeLater(l::ende);
+		Gui.antworte(null, JOptionPane.CANCEL_OPTION);
+		assertTrue(l.isShowing());
+	}
+
+	@Test
 	public void falscheSchalterZeigenDieBenutzung() throws Exception {
 		Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
 				System.getProperty("java.class.path"), "Start", "-q", "-z").redirectErrorStream(true).start();
