@@ -262,8 +262,7 @@ public class LoBeT extends JFrame {
 
 	private void laden(File f, boolean start) {
 		neueDatei = f;
-		pb = new ProgressBarNeu(getX() + 50, getY() + 50, "Datei öffnen", 100, 0);
-		pb.setIndeterminate(true);
+		fortschritt("Datei öffnen", 100, 0);
 		new ProgressBarNeuThread(this, daten, f, ProgressBarNeuThread.OPEN, start).start();
 	}
 
@@ -273,8 +272,7 @@ public class LoBeT extends JFrame {
 			f = dateiWaehlen("Speichern unter", true, ENDUNG);
 		if (null != f) {
 			neueDatei = f;
-			pb = new ProgressBarNeu(getX() + 50, getY() + 50, "Speichern", 100, 1);
-			pb.setIndeterminate(true);
+			fortschritt("Speichern", 100, 1);
 			new ProgressBarNeuThread(this, daten, f, ProgressBarNeuThread.SAVE).start();
 		}
 	}
@@ -283,9 +281,8 @@ public class LoBeT extends JFrame {
 		File f = dateiWaehlen("Importieren", false, "xml");
 		if (null != f) {
 			CountTag anzahl = new CountTag(f);
-			pb = new ProgressBarNeu(getX() + 50, getY() + 50, "Importieren", anzahl.liedAnzahl + anzahl.textAnzahl, 0);
+			fortschritt("Importieren", anzahl.liedAnzahl + anzahl.textAnzahl, 0);
 			pb.progress(0, anzahl.liedAnzahl + " Lieder, " + anzahl.textAnzahl + " Texte");
-			pb.setIndeterminate(true);
 			new ProgressBarNeuThread(this, daten, f, ProgressBarNeuThread.IMPORT).start();
 		}
 	}
@@ -294,10 +291,15 @@ public class LoBeT extends JFrame {
 		String[] endung = { "txt", "html", "xml" };
 		File f = dateiWaehlen("Exportieren", true, endung[alsWas]);
 		if (null != f) {
-			pb = new ProgressBarNeu(getX() + 50, getY() + 50, "Exportieren", 100, 1);
-			pb.setIndeterminate(true);
+			fortschritt("Exportieren", 100, 1);
 			new ProgressBarNeuThread(this, daten, f, ProgressBarNeuThread.EXPORT, alsWas).start();
 		}
+	}
+
+	/** Zeigt den Fortschrittsbalken einer Dateiaktion; typ 0 = öffnen, 1 = speichern. */
+	private void fortschritt(String titel, int max, int typ) {
+		pb = new ProgressBarNeu(getX() + 50, getY() + 50, titel, max, typ);
+		pb.setIndeterminate(true);
 	}
 
 	private void pbEnde() {
