@@ -9,7 +9,7 @@ public class AblaufPlan implements Serializable
 	 * settings unless this UID is managed.
 	 */
 	public static final long serialVersionUID = 1L;
-	private String text = "Ablaufplan\num eine ganze Zeile\nfett <b>drucken\n<u>unterstrichen drucken\n<i>kursiv drucken\n<+>größer drucken\n<->kleiner drucken";
+	private String text = "Ablaufplan\num eine ganze Zeile\nfett <f>drucken\n<u>unterstrichen drucken\n<i>kursiv drucken\n<+>größer drucken\n<->kleiner drucken";
 	/**
 	 * The value is read back by a switch over LINKS, MITTE and RECHTS; any other value leaves all
 	 * radio buttons unselected in the GUI.
@@ -63,5 +63,10 @@ public class AblaufPlan implements Serializable
 	public int getIndex()
 		{
 		return index;
+		}
+	/** Das Logobild ist in der Bilder-Liste verschoben worden. */
+	public void setIndex(int index)
+		{
+		this.index = index;
 		}
 	}

@@ -285,7 +285,8 @@ public class Daten {
 
 	/**
 	 * Löscht Eintrag i. Aktuell-Einträge und Suchergebnisse, die auf ein gelöschtes Lied, einen
-	 * Text oder ein Bild zeigen, werden mit entfernt; Labels und Hintergrundbilder folgen.
+	 * Text oder ein Bild zeigen, werden mit entfernt; Labels, Hintergrundbilder und das Logo des
+	 * Ablaufplans folgen.
 	 */
 	public void del(int i, int typ) {
 		if (i < 0 || i >= liste[typ].size())
@@ -313,6 +314,11 @@ public class Daten {
 					else if (hgBild[k] > i)
 						hgBild[k]--;
 				}
+				AblaufPlan plan = einstellungen.getAblaufPlan();
+				if (plan.getIndex() == i)
+					plan.delAblaufPlan();
+				else if (plan.getIndex() > i)
+					plan.setIndex(plan.getIndex() - 1);
 			}
 			for (int t = SUCH; t >= AKT; t--) {
 				for (int k = liste[t].size() - 1; k >= 0; k--) {
@@ -344,8 +350,7 @@ public class Daten {
 			AblaufPlan plan = einstellungen.getAblaufPlan();
 			int[] logo = { plan.getIndex() };
 			tauscheIndex(logo, a, b);
-			if (logo[0] != plan.getIndex())
-				plan.setAblaufPlan(logo[0], plan.getLogoText());
+			plan.setIndex(logo[0]);
 		}
 	}
 

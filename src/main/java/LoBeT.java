@@ -478,6 +478,7 @@ public class LoBeT extends JFrame {
 			neuesFenster(printerPreviewGUI);
 		}
 		printerPreviewGUI.open(PrinterPreviewGUI.ABLAUFPLAN);
+		new LoBeTPrintableObject(PrinterPreviewGUI.ABLAUFPLAN, daten).vorschau(desktop);
 	}
 
 	public void hilfe() {

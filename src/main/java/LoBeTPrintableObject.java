@@ -3,15 +3,31 @@ import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
+import java.awt.GridLayout;
+import java.awt.RenderingHints;
+import java.awt.font.TextAttribute;
+import java.awt.image.BufferedImage;
 import java.awt.print.PageFormat;
+import java.awt.print.Paper;
 import java.awt.print.Printable;
 import java.awt.print.PrinterException;
+import java.util.Collections;
+import java.util.Vector;
 import java.util.regex.Pattern;
 import java.util.regex.PatternSyntaxException;
 
+import javax.print.attribute.standard.MediaSize;
+import javax.swing.ImageIcon;
+import javax.swing.JDesktopPane;
+import javax.swing.JInternalFrame;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+
 /**
  * Printable job that renders the Ablaufplan text line by line, one page per call; every typ from
- * LIED to ABLAUFPLAN prints that same text under the title "Ablaufplan".
+ * LIED to ABLAUFPLAN prints that same text under the title "Ablaufplan", below the plan's logo
+ * picture when it is switched on. vorschau() shows the same pages in a window.
  */
 public class LoBeTPrintableObject implements Printable {
 	public int iResMul = 4; // Erhöhung der Auflösung für den Druck
@@ -56,6 +72,9 @@ public class LoBeTPrintableObject implements Printable {
 
 	private PrintSetupValues psv; 
 
+	/** Das Logo des Ablaufplans, null ohne Logo. */
+	private BufferedImage logo;
+
 	/** Konstruktor, der generischen Kram enthält */
 	public LoBeTPrintableObject(int typ, Daten daten) {
 		super();
@@ -87,6 +106,10 @@ public class LoBeTPrintableObject implements Printable {
 			zeile = druckText.split("[\n]");
 			System.out.println("Zeile= " + zeile.length);
 			titel = "Ablaufplan";
+			// Das Logobild wird gelesen, ohne den aktuellen Eintrag des Bilder-Editors zu ändern.
+			Aktuell bild = ablauf.getLogo() ? Bildschirm.eintrag(daten, Schirm.BILD, ablauf.getIndex()) : null;
+			if (null != bild)
+				logo = bild.getBild().getBild();
 			break;
 		default:
 			titel = "Kein Titel";
@@ -117,6 +140,7 @@ public class LoBeTPrintableObject implements Printable {
 		int bold = 0;
 		int italic = 0;
 		int big = 0;
+		boolean unterstrichen = false;
 		FontMetrics fm = null;
 
 		Graphics2D g2 = (Graphics2D) graphics;
@@ -131,12 +155,21 @@ public class LoBeTPrintableObject implements Printable {
 				* SKALIERFAKTOR,
 		iBreiteX = (int) pageFormat.getImageableWidth() * SKALIERFAKTOR;
 
+		// Das Logo steht oben auf jeder Seite, verkleinert auf die Breite und ein Viertel der Höhe.
+		int logoB = 0, logoH = 0;
+		if (null != logo) {
+			double f = Math.min(1, Math.min(iBreiteX / (double) (logo.getWidth() * SKALIERFAKTOR),
+					iEndeY / 4.0 / (logo.getHeight() * SKALIERFAKTOR)));
+			logoB = (int) (logo.getWidth() * SKALIERFAKTOR * f);
+			logoH = (int) (logo.getHeight() * SKALIERFAKTOR * f);
+		}
+
 		// Ermittlung der Zeilenzahl pro Seite:
 		Font font = new Font(headLineArt, Font.BOLD, headLineSize
 				* SKALIERFAKTOR);
 		g2.setFont(font);
 		fm = g2.getFontMetrics(font);
-		y = iAnfangY + headLineSize * SKALIERFAKTOR + fm.getDescent();
+		y = iAnfangY + logoH + headLineSize * SKALIERFAKTOR + fm.getDescent();
 		// Counts how many normal-size lines fit below the title; the decrement afterwards keeps
 		// one line of margin, e.g. a loop that stops after 50 steps leaves 49 lines per page.
 		while (y < (iEndeY + iAnfangY)) {
@@ -154,6 +187,11 @@ public class LoBeTPrintableObject implements Printable {
 		if (index >= zeile.length) {
 			return NO_SUCH_PAGE;
 		} else {
+			// LINKS 0, MITTE 1 und RECHTS 2 geben den Anteil des freien Platzes links vom Logo.
+			if (null != logo)
+				g2.drawImage(logo, iAnfangX + (iBreiteX - logoB) * ablauf.getPosition() / 2, iAnfangY, logoB, logoH,
+						null);
+			iAnfangY += logoH;
 			// Titel der Seite
 			g2.setColor(Color.black);
 			// ermitteln der Zeichenbreite für die Titelzentrierung
@@ -166,7 +204,7 @@ public class LoBeTPrintableObject implements Printable {
 			iAnfangY = iAnfangY + headLineSize * SKALIERFAKTOR
 					+ fm.getDescent();
 
-			// <f>-Anfang, <i>-Anfang und <+>/<-> werden erkannt
+			// <f>-Anfang, <i>-Anfang, <u>-Anfang und <+>/<-> werden erkannt
 			try {
 				while (line < probeZeilen && index < zeile.length) {
 					// Style flags are reset per line, so markers only affect the line they appear
@@ -174,6 +212,7 @@ public class LoBeTPrintableObject implements Printable {
 					bold = Font.PLAIN;
 					italic = Font.PLAIN;
 					big = 0;
+					unterstrichen = false;
 					text = zeile[index];
 					try {
 						// Markers are removed by splitting and rejoining; bold is checked on the
@@ -191,6 +230,13 @@ public class LoBeTPrintableObject implements Printable {
 							for (int w = 0; w < we1.length; w++)
 								text += we1[w];
 							italic = Font.ITALIC;
+						}
+						if (Pattern.matches(".*<u>.*", text)) {
+							String we1[] = text.split("<u>");
+							text = "";
+							for (int w = 0; w < we1.length; w++)
+								text += we1[w];
+							unterstrichen = true;
 						}
 						if (Pattern.matches(".*<\\+>.*", text)) {
 							String we1[] = text.split("<\\+>");
@@ -217,6 +263,9 @@ public class LoBeTPrintableObject implements Printable {
 					// changes the point size by two.
 					font = new Font(normalArt, Font.PLAIN + bold + italic, (normalSize
 							+ big) * SKALIERFAKTOR);
+					if (unterstrichen)
+						font = font.deriveFont(Collections.singletonMap(TextAttribute.UNDERLINE,
+								TextAttribute.UNDERLINE_ON));
 					g2.setFont(font);
 					System.out.println("index: " + index + " zeile.length: "
 							+ zeile.length + " bold: " + bold + " italic: "
@@ -232,6 +281,46 @@ public class LoBeTPrintableObject implements Printable {
 			}
 		}
 		return returnValue;
+	}
+
+	/** Zeichnet die Seiten in je ein Bild: A4 mit einem Zoll Rand, wie der Druckauftrag sie bekommt. */
+	public Vector<BufferedImage> seiten() throws PrinterException {
+		Paper papier = new Paper();
+		papier.setSize(MediaSize.ISO.A4.getX(MediaSize.INCH) * 72, MediaSize.ISO.A4.getY(MediaSize.INCH) * 72);
+		papier.setImageableArea(72, 72, papier.getWidth() - 144, papier.getHeight() - 144);
+		PageFormat pf = new PageFormat();
+		pf.setPaper(papier);
+		Vector<BufferedImage> seiten = new Vector<BufferedImage>();
+		for (int n = 0;; n++) {
+			BufferedImage seite = new BufferedImage((int) pf.getWidth(), (int) pf.getHeight(),
+					BufferedImage.TYPE_INT_RGB);
+			Graphics2D g = seite.createGraphics();
+			g.setColor(Color.white);
+			g.fillRect(0, 0, seite.getWidth(), seite.getHeight());
+			g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
+			int r = print(g, pf, n);
+			g.dispose();
+			if (r != PAGE_EXISTS)
+				return seiten;
+			seiten.add(seite);
+		}
+	}
+
+	/** Druckvorschau: zeigt die Seiten in einem Fenster auf dem Desktop. */
+	public void vorschau(JDesktopPane desktop) {
+		JPanel panel = new JPanel(new GridLayout(0, 1, 0, 10));
+		try {
+			for (BufferedImage seite : seiten())
+				panel.add(new JLabel(new ImageIcon(seite)));
+		} catch (PrinterException e) {
+			System.err.println(e);
+		}
+		JInternalFrame f = new JInternalFrame("Druckvorschau", true, true, true, true);
+		f.getContentPane().add(new JScrollPane(panel));
+		f.setBounds(0, 0, panel.getPreferredSize().width + 40, Math.min(desktop.getHeight(), 900));
+		desktop.add(f);
+		f.setVisible(true);
+		f.toFront();
 	}
 
 	private static double dbldgt(double number) {

@@ -331,8 +331,8 @@ public class PrinterGUI extends JInternalFrame
 
   public void menuEvent(ActionEvent e)
   {
-    // The command string is not used; dispatch goes only by source. prevButton has no branch, so
-    // it does nothing.
+    // The command string is not used; dispatch goes only by source. prevButton shows the pages as
+    // drucken() would print them.
     e.getActionCommand();
     Object source = e.getSource();
     if (source == okButton)
@@ -350,6 +350,11 @@ public class PrinterGUI extends JInternalFrame
     else if (source == pageButton)
     {
       pageSetup();
+    }
+    else if (source == prevButton)
+    {
+      schriftenMerken();
+      new LoBeTPrintableObject(typ, daten).vorschau(getDesktopPane());
     }
   }
 
@@ -410,14 +415,7 @@ public class PrinterGUI extends JInternalFrame
         System.out.print("create Printjob..");
         DocPrintJob job = prserv.createPrintJob();
 
-        // The current choices are written back to the settings before printing, in the same
-        // 1-based size form that init() reads.
-        PrintSetupValues psv = new PrintSetupValues(
-          uFontSize.getSelectedIndex() + 1,
-          normalFontSize.getSelectedIndex() + 1,
-          uFontArt.getSelectedIndex(),
-          normalFontArt.getSelectedIndex());
-        einstellungen.setPrintSetupValues(psv);
+        schriftenMerken();
 
         LoBeTPrintableObject ypo = new LoBeTPrintableObject(typ, daten);
         SimpleDoc doc = new SimpleDoc(ypo, flavor, null);
@@ -437,6 +435,20 @@ public class PrinterGUI extends JInternalFrame
     {
       close();
     }
+  }
+
+  /**
+   * The current choices are written back to the settings before printing or the preview, in the
+   * same 1-based size form that init() reads.
+   */
+  private void schriftenMerken()
+  {
+    PrintSetupValues psv = new PrintSetupValues(
+      uFontSize.getSelectedIndex() + 1,
+      normalFontSize.getSelectedIndex() + 1,
+      uFontArt.getSelectedIndex(),
+      normalFontArt.getSelectedIndex());
+    einstellungen.setPrintSetupValues(psv);
   }
 
   public void nachLaden()

@@ -369,8 +369,7 @@ public class PrinterPreviewGUI extends JInternalFrame {
 		e.getActionCommand();
 		Object quelle=e.getSource();
 		
-		// prevButton's events reach this method but match no branch here, so that button does
-		// nothing.
+		// prevButton shows the pages as drucken() would print them.
 		if(quelle==okButton){
 			drucken();			
 		}else if(quelle==cancelButton){
@@ -379,6 +378,9 @@ public class PrinterPreviewGUI extends JInternalFrame {
 			lobet.hilfe(6);
 		}else if(quelle==pageButton){
 			pageSetup();
+		}else if(quelle==prevButton){
+			schriftenMerken();
+			new LoBeTPrintableObject(typ,daten).vorschau(getDesktopPane());
 		}
 		
 	}
@@ -434,15 +436,7 @@ public class PrinterPreviewGUI extends JInternalFrame {
 	         System.out.print("create Printjob..");
 	         DocPrintJob pj = prserv.createPrintJob();
 
-	         // The chosen fonts are saved before the job is created from them, storing sizes as
-	         // index+1 to match init().
-	         einstellungen.setPrintSetupValues(
-	        		 new PrintSetupValues(
-	        				 uFontSize.getSelectedIndex()+1,
-	        				 normalFontSize.getSelectedIndex()+1,
-	        				 uFontArt.getSelectedIndex(),
-	        				 normalFontArt.getSelectedIndex()
-	        		 ));
+	         schriftenMerken();
 	         // LoBeTPrintableObject is built with the current typ and data and sent in the
 	         // PRINTABLE flavor that the services were looked up with.
 	         SimpleDoc simpleDoc = new SimpleDoc(new LoBeTPrintableObject(typ,daten), flavor, null);
@@ -460,6 +454,19 @@ public class PrinterPreviewGUI extends JInternalFrame {
 		if(ok) close();
 	}
 	
+	/**
+	 * The chosen fonts are saved before a job or the preview is made from them, storing sizes as
+	 * index+1 to match init().
+	 */
+	private void schriftenMerken(){
+		einstellungen.setPrintSetupValues(
+				new PrintSetupValues(
+						uFontSize.getSelectedIndex()+1,
+						normalFontSize.getSelectedIndex()+1,
+						uFontArt.getSelectedIndex(),
+						normalFontArt.getSelectedIndex()
+				));
+	}
 	public void nachLaden(){
 		init();
 	}

@@ -1285,9 +1285,10 @@ public class Schirm extends JInternalFrame {
                     JOptionPane.ERROR_MESSAGE);
         } else if ( !neu && (this.Typ == BILD)) {
             String id = daten.getBild(i).getTitel();
-            // Stores the list index. del() compares this index after a deletion and clears the
-            // assignment when the same position is removed.
+            // Stores the list index; Daten keeps it on the same picture when pictures are deleted
+            // or moved.
             daten.getEinstellungen().getAblaufPlan().setAblaufPlan(i, id);
+            this.lobet.setStatus(2);
             this.lobet.nachExport(true);
         }
     } // end of ablaufplan()
@@ -1660,13 +1661,9 @@ public class Schirm extends JInternalFrame {
 
             switch (Typ) {
             case BILD:
-                // The schedule picture is stored by list index. Deleting exactly that index clears
-                // it. Deleting an earlier image shifts the positions, but the stored index does
-                // not change.
-                if (daten.getEinstellungen().getAblaufPlan().getIndex() == i) {
-                    daten.getEinstellungen().getAblaufPlan().delAblaufPlan();
-                    lobet.nachExport(true);
-                }
+                // daten.del() cleared the schedule picture if it was this one, or moved its index
+                // along; the Ablaufplan window shows the result.
+                lobet.nachExport(true);
 
                 break;
             }

@@ -62,8 +62,12 @@ public class DatenTest {
 		d.setLabel(1, 10);
 		d.sethgBild(2, 0);
 		d.sethgBild(1, 1);
+		AblaufPlan plan = d.getEinstellungen().getAblaufPlan();
+		plan.setAblaufPlan(2, "B2");
+		plan.setAblaufPlan(plan.getText(), AblaufPlan.LINKS, false);
 
 		d.del(1, 2);
+		assertEquals(1, plan.getIndex());
 		assertEquals(Arrays.asList("B0", "B2"), d.getVector(2));
 		assertEquals(Arrays.asList("T0", "B2"), d.getVector(3));
 		assertEquals(1, d.getLabel(5));
@@ -77,6 +81,8 @@ public class DatenTest {
 		d.runter(0, 2);
 		assertEquals(Arrays.asList("B2", "B0"), d.getVector(2));
 		assertEquals(0, d.gethgBild(0));
+		assertEquals(0, plan.getIndex());
+		assertFalse(plan.getLogo());
 	}
 
 	@Test
