@@ -2,7 +2,8 @@ import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 
 /**
- * A click in the list appends the selected message through NewstickerAuswahl.auswahl.
+ * A click in the list only selects a message; a double click appends it through
+ * NewstickerAuswahl.auswahl.
  */
 class NewsAuswahlMouseAdapter implements MouseListener {
     NewstickerAuswahl newsAuswahl;
@@ -12,7 +13,8 @@ class NewsAuswahlMouseAdapter implements MouseListener {
     }
 
     public void mouseClicked(MouseEvent e) {
-    	newsAuswahl.auswahl();
+    	if (e.getClickCount() == 2)
+    		newsAuswahl.auswahl();
     }
 
     public void mousePressed(MouseEvent e) {

@@ -292,17 +292,23 @@ public class NewstickerAuswahl extends JDialog {
 	/** Eintragen einzelner Newsticker */
 	public void auswahl() {
 		text = allnews.getText();
-		muster = parser.getText();
+		muster = trenner();
 
 		if (!liste.isSelectionEmpty()) {
 			int auswahl = liste.getSelectedIndex();
-			// The pattern is appended as separator, so the escaped regex form appears literally in
-			// the text, e.g. " \+\+\+ ".
 			text += newsVector.get(auswahl) + muster;
 		}
 
 		allnews.setText(text);
 		liste.setListData(newsVector);
+	}
+
+	/**
+	 * Der Text, für den das Muster steht, als Trenner zwischen den Nachrichten: " \+\+\+ "
+	 * wird zu " +++ ".
+	 */
+	private String trenner() {
+		return parser.getText().replaceAll("\\\\(.)", "$1");
 	}
 
 	/** Listenwirtschaft */
@@ -314,7 +320,7 @@ public class NewstickerAuswahl extends JDialog {
 	/** Listenwirtschaft */
 	private void allehinzu() {
 		text = allnews.getText();
-		muster = parser.getText();
+		muster = trenner();
 		for (int i = 0; i < newsVector.size(); i++) {
 			text += newsVector.get(i) + muster;
 		}

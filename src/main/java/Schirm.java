@@ -2080,6 +2080,7 @@ public class Schirm extends JInternalFrame {
             break;
         }
 
+        lobet.setStatus(2);
         aktualisieren();
     } // end of addStrophe()
 
@@ -2102,6 +2103,7 @@ public class Schirm extends JInternalFrame {
             break;
         }
 
+        lobet.setStatus(2);
         aktualisieren();
     } // end of insert()
 
@@ -2123,6 +2125,7 @@ public class Schirm extends JInternalFrame {
             break;
         }
 
+        lobet.setStatus(2);
         aktualisieren();
     } // end of delStrophe()
 
@@ -3574,6 +3577,7 @@ public class Schirm extends JInternalFrame {
         } else {
             if (i < daten.getVector(Typ).size()) {
                 daten.nachAkt(i, Typ);
+                lobet.setStatus(2);
                 lobet.nachAkt();
             }
         }
@@ -3918,7 +3922,13 @@ public class Schirm extends JInternalFrame {
                 selLied = daten.getLied(i);
 
                 if (null != selLied) {
-                    lobet.nachSuchen(daten.dupliAkt(selLied));
+                    boolean gefunden = daten.dupliAkt(selLied);
+
+                    if (gefunden) {
+                        lobet.setStatus(2);
+                    }
+
+                    lobet.nachSuchen(gefunden);
                 }
 
                 break;
@@ -4013,6 +4023,9 @@ public class Schirm extends JInternalFrame {
 
                 break;
             }
+
+            // The dialogs change the settings object in place.
+            lobet.setStatus(2);
         }
     } // end of option()
 

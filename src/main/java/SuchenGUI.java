@@ -374,7 +374,7 @@ public class SuchenGUI
 	// Variablen uebergeben
 	String s = textFeld.getText();
 	// Ermitteln, ob reiner Text (kein RegEx) uebergeben wurde:
-	boolean regx = Pattern.matches("[a-z|A-Z| ]*", s);
+	boolean regx = Pattern.matches("[\\p{L}| ]*", s);
 	if (regx) {
 	  // Wraps the text so it matches anywhere. For example, "Herr" becomes ".*Herr.*". An empty
 	  // field becomes ".*.*", which matches everything.

@@ -2,10 +2,13 @@ import static org.junit.Assert.*;
 
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.util.Arrays;
 
 import javax.swing.JInternalFrame;
+import javax.swing.JList;
+import javax.swing.SwingUtilities;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
 
@@ -78,6 +81,47 @@ public class KorrekturTest {
 		Gui.warteAuf(() -> !dialog.isShowing());
 		Gui.klick(e, "OK");
 		assertEquals(Arrays.asList("C"), LoBeTTest.gespeichert(l).getNewsVector());
+	}
+
+	@Test
+	public void newsMitDerMausWaehlenLoeschenUndAnhaengen() throws Exception {
+		LoBeT l = LoBeTTest.starte(null);
+		Gui.klick(reiter(einstellungen(l), "Newsticker"), "Text auswählen");
+		Component dialog = Gui.dialog();
+		JTextField news = Gui.finde(dialog, JTextField.class, t -> t.getColumns() == 10);
+		JTextField ticker = Gui.finde(dialog, JTextField.class, t -> t.getColumns() == 20);
+		String vorher = ticker.getText();
+		for (String n : new String[] { "A", "B" }) {
+			news.setText(n);
+			Gui.klick(dialog, "Hinzufügen");
+		}
+		JList liste = Gui.finde(dialog, JList.class, x -> true);
+		klicke(liste, 1, 1);
+		Gui.klick(dialog, "Eintrag löschen");
+		assertEquals(1, liste.getModel().getSize());
+		klicke(liste, 0, 2);
+		Gui.klick(dialog, "Alle hinzufügen");
+		assertEquals(vorher + "A +++ A +++ ", ticker.getText());
+	}
+
+	static void klicke(JList liste, int i, int anzahl) throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			liste.setSelectedIndex(i);
+			liste.dispatchEvent(new MouseEvent(liste, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, anzahl, false, MouseEvent.BUTTON1));
+		});
+	}
+
+	@Test
+	public void aenderungenInDenListenMarkierenDieDaten() throws Exception {
+		LoBeT l = LoBeTTest.starte(LoBeTTest.beispiel());
+		Schirm lieder = LoBeTTest.schirm(l, "Lieder");
+		LoBeTTest.waehle(lieder, 0);
+		Gui.klick(lieder, "zu Aktuell hinzufügen");
+		assertTrue(l.getTitle().endsWith("(geändert)"));
+		LoBeTTest.gespeichert(l);
+		LoBeTTest.waehle(lieder, 0);
+		Gui.klick(lieder, "neue Seite");
+		assertTrue(l.getTitle().endsWith("(geändert)"));
 	}
 
 	@Test

@@ -39,7 +39,7 @@ public class LoBeTTest {
 	static File beispiel() throws Exception {
 		Daten d = new Daten();
 		d.add("Lobet den Herrn", Schirm.LIED);
-		d.getLied().getStrophe().set("Halleluja", 0);
+		d.getLied().getStrophe().set("Grüße aus Köln", 0);
 		d.sort("Amazing Grace");
 		d.add("Begrüßung", Schirm.TEXT);
 		File f = datei(".lobet");
@@ -160,7 +160,7 @@ public class LoBeTTest {
 		LoBeT l = starte(beispiel());
 		Gui.klick(l, "Suchen...");
 		JInternalFrame suchen = Gui.warteAuf(() -> Gui.finde(l, SuchenGUI.class, JInternalFrame::isShowing));
-		Gui.finde(suchen, JTextField.class, x -> true).setText("Halleluja");
+		Gui.finde(suchen, JTextField.class, x -> true).setText("Grüße");
 		Gui.klick(suchen, "Suchen");
 		JList treffer = liste(schirm(l, "Suchen"));
 		Gui.warteAuf(() -> treffer.getModel().getSize() == 1);
