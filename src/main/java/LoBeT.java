@@ -52,7 +52,6 @@ public class LoBeT extends JFrame {
 	private PrinterGUI printerGUI;
 	private PrinterPreviewGUI printerPreviewGUI;
 	private Hilfe hilfeFenster;
-	private int hilfeSeite;
 	private Bildschirm bildschirm;
 	private DiaShow diaShow;
 
@@ -130,6 +129,7 @@ public class LoBeT extends JFrame {
 		Dimension screen = Toolkit.getDefaultToolkit().getScreenSize();
 		setBounds(x, y, Math.min(1024, screen.width - x), Math.min(768, screen.height - y));
 		setStatus(0);
+		theme();
 		setVisible(true);
 	}
 
@@ -204,22 +204,32 @@ public class LoBeT extends JFrame {
 		}
 	}
 
-	/** Beendet das Programm; geänderte Daten werden vorher auf Wunsch gespeichert. */
-	public void ende() {
+	/**
+	 * Fragt bei geänderten Daten, ob vor dem Beenden oder Öffnen gespeichert werden soll; false,
+	 * wenn abgebrochen wurde oder das Speichern fehlschlug.
+	 */
+	private boolean gesichert(String aktion) {
 		if (2 == status) {
-			int antwort = JOptionPane.showConfirmDialog(this, "Die Daten wurden geändert.\nVor dem Beenden speichern?",
-					"Beenden", JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE);
+			int antwort = JOptionPane.showConfirmDialog(this, "Die Daten wurden geändert.\nVor dem " + aktion
+					+ " speichern?", aktion, JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE);
 			if (antwort == JOptionPane.CANCEL_OPTION || antwort == JOptionPane.CLOSED_OPTION)
-				return;
+				return false;
 			if (antwort == JOptionPane.YES_OPTION) {
 				File f = null == datei ? dateiWaehlen("Speichern unter", true, ENDUNG) : datei;
 				if (null == f || !daten.speichern(f)) {
-					JOptionPane.showMessageDialog(this, "Die Daten wurden nicht gespeichert.", "Beenden",
+					JOptionPane.showMessageDialog(this, "Die Daten wurden nicht gespeichert.", aktion,
 							JOptionPane.ERROR_MESSAGE);
-					return;
+					return false;
 				}
 			}
 		}
+		return true;
+	}
+
+	/** Beendet das Programm; geänderte Daten werden vorher auf Wunsch gespeichert. */
+	public void ende() {
+		if (!gesichert("Beenden"))
+			return;
 		d.out("LoBeT wird beendet");
 		if (null != bildschirm)
 			bildschirm.close();
@@ -256,7 +266,7 @@ public class LoBeT extends JFrame {
 
 	private void oeffnen() {
 		File f = dateiWaehlen("Öffnen", false, ENDUNG);
-		if (null != f)
+		if (null != f && gesichert("Öffnen"))
 			laden(f, false);
 	}
 
@@ -340,6 +350,8 @@ public class LoBeT extends JFrame {
 				datei = neueDatei;
 				theme();
 				einstell();
+				for (Schirm s : schirm)
+					s.nachSpeichern();
 				if (null != einstellungenGUI)
 					einstellungenGUI.init();
 				setStatus(1);
@@ -485,12 +497,8 @@ public class LoBeT extends JFrame {
 		hilfe(Hilfe.S_INDEX);
 	}
 
-	/** Zeigt die Hilfeseite; eine offene Hilfe mit derselben Seite wird nur nach vorne geholt. */
+	/** Zeigt die Hilfeseite in einer neuen Hilfe, die die offene ersetzt. */
 	public void hilfe(int seite) {
-		if (null != hilfeFenster && hilfeSeite == seite) {
-			hilfeFenster.open();
-			return;
-		}
 		if (null != hilfeFenster)
 			noHelp(hilfeFenster);
 		final Hilfe h = new Hilfe(this, seite);
@@ -500,7 +508,6 @@ public class LoBeT extends JFrame {
 			}
 		});
 		hilfeFenster = h;
-		hilfeSeite = seite;
 		neuesFenster(h);
 	}
 

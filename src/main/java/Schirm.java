@@ -3498,8 +3498,9 @@ public class Schirm extends JInternalFrame {
 
 
     /**
-     * After the data has been saved to file, the selection is cleared and the screen asks for the
-     * entry to be chosen again. nachSave locks editing until auswahl() or neu() clears it.
+     * After the data has been saved to or opened from a file, the selection is cleared and the
+     * screen asks for the entry to be chosen again. nachSave locks editing until auswahl() or neu()
+     * clears it.
      */
     public void nachSpeichern() {
         list.clearSelection();
@@ -3518,6 +3519,13 @@ public class Schirm extends JInternalFrame {
         case TEXT:
             textTitel.setText("");
             textTextfeld.setText("Bitte Text neu auswählen");
+
+            break;
+
+        // Bilder, Aktuell and Search show the empty image again, as at the start.
+        default:
+            make(BILD);
+            sb.delBild();
 
             break;
         }

@@ -10,11 +10,14 @@ import java.nio.file.Files;
 import javax.imageio.ImageIO;
 import javax.swing.JEditorPane;
 import javax.swing.JInternalFrame;
+import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JOptionPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+import javax.swing.event.HyperlinkEvent;
+import javax.swing.plaf.metal.DefaultMetalTheme;
 import javax.swing.plaf.metal.MetalLookAndFeel;
 
 import org.junit.After;
@@ -150,9 +153,8 @@ public class LoBeTTest {
 		LoBeT neu = starte(null);
 		Gui.klick(neu, "Importieren (XML)...");
 		Gui.waehle(xml);
-		JList lieder = liste(schirm(neu, "Lieder"));
-		Gui.warteAuf(() -> lieder.getModel().getSize() == 2);
-		assertEquals("LoBeT (geändert)", neu.getTitle());
+		Gui.warteAuf(() -> neu.getTitle().equals("LoBeT (geändert)"));
+		assertEquals(2, liste(schirm(neu, "Lieder")).getModel().getSize());
 	}
 
 	@Test
@@ -217,11 +219,48 @@ public class LoBeTTest {
 
 	@Test
 	public void oberflaecheSetztDasThema() throws Exception {
+		SwingUtilities.invokeAndWait(() -> MetalLookAndFeel.setCurrentTheme(new DefaultMetalTheme()));
 		LoBeT l = starte(null);
+		assertTrue(MetalLookAndFeel.getCurrentTheme() instanceof AllgMetalTheme);
 		Gui.klick(l, "Oberfläche...");
 		Gui.klick(Gui.dialog(), "OK");
 		Gui.warteAuf(() -> l.getTitle().endsWith("(geändert)"));
 		assertTrue(MetalLookAndFeel.getCurrentTheme() instanceof AllgMetalTheme);
+	}
+
+	@Test
+	public void oeffnenFragtUndZeigtKeineAltenDaten() throws Exception {
+		LoBeT l = starte(beispiel());
+		Schirm lieder = schirm(l, "Lieder");
+		waehle(lieder, 0);
+		l.setStatus(2);
+		Daten d = new Daten();
+		d.add("Neues Lied", Schirm.LIED);
+		File neu = datei(".lobet");
+		assertTrue(d.speichern(neu));
+		Gui.klick(l, "Öffnen...");
+		Gui.waehle(neu);
+		Gui.antworte(null, JOptionPane.CANCEL_OPTION);
+		assertEquals(2, liste(lieder).getModel().getSize());
+
+		Gui.klick(l, "Öffnen...");
+		Gui.waehle(neu);
+		Gui.antworte(null, JOptionPane.NO_OPTION);
+		Gui.warteAuf(() -> l.getTitle().equals("LoBeT - " + neu.getName()));
+		assertNull(Gui.finde(lieder, JLabel.class, x -> x.getText().contains("Amazing Grace")));
+	}
+
+	@Test
+	public void inhaltZeigtNachEinemLinkWiederDenIndex() throws Exception {
+		LoBeT l = starte(null);
+		Gui.klick(l, "Inhalt");
+		JEditorPane seite = Gui.warteAuf(() -> Gui.finde(l, JEditorPane.class, JEditorPane::isShowing));
+		SwingUtilities.invokeAndWait(() -> seite.fireHyperlinkUpdate(new HyperlinkEvent(seite,
+				HyperlinkEvent.EventType.ACTIVATED, LoBeT.class.getResource("doc/lied.html"))));
+		Gui.warteAuf(() -> seite.getPage().getFile().endsWith("lied.html"));
+		Gui.klick(l, "Inhalt");
+		Gui.warteAuf(() -> Gui.finde(l, JEditorPane.class,
+				e -> e.isShowing() && e.getPage().getFile().endsWith("index.html")));
 	}
 
 	@Test
