@@ -528,6 +528,7 @@ extends JDialog
 			OK();
 		} else if ( source == abbruchbt )
 		{
+			abbruch = true;
 			close();
 		} else if ( source == Liedbutton )
 		{

@@ -3982,9 +3982,9 @@ public class Schirm extends JInternalFrame {
         if (i == -1) {
             d.out("Kein Eintrag!");
         } else {
-            LiedEinstellungenGUI liedEinst;
-            TextEinstellungenGUI textEinst;
-            BildEinstellungenGUI bildEinst;
+            LiedEinstellungenGUI liedEinst = null;
+            TextEinstellungenGUI textEinst = null;
+            BildEinstellungenGUI bildEinst = null;
 
             switch (Typ) {
             case LIED:
@@ -4032,8 +4032,11 @@ public class Schirm extends JInternalFrame {
                 break;
             }
 
-            // The dialogs change the settings object in place.
-            lobet.setStatus(2);
+            // The dialogs change the settings object in place, unless Abbrechen was chosen.
+            if (!((null != liedEinst && liedEinst.cancel()) || (null != textEinst && textEinst.cancel())
+                    || (null != bildEinst && bildEinst.cancel()))) {
+                lobet.setStatus(2);
+            }
         }
     } // end of option()
 

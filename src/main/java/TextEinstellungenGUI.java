@@ -347,6 +347,7 @@ public class TextEinstellungenGUI extends JDialog {
     if (quelle == okButton) {
       this.OK();
     } else if (quelle == cancelButton) {
+      this.cancel = true;
       this.close();
     } else if (quelle == textFarbeButton) {
       this.Farbewaehlen(0);
@@ -388,7 +389,7 @@ public class TextEinstellungenGUI extends JDialog {
    */
 
   public boolean cancel() {
-    // Returns the stored flag; nothing in this class sets it to true.
+    // Returns the stored flag; only the Abbrechen button sets it to true.
     return this.cancel;
   }
 

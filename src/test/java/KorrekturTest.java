@@ -122,6 +122,15 @@ public class KorrekturTest {
 		LoBeTTest.waehle(lieder, 0);
 		Gui.klick(lieder, "neue Seite");
 		assertTrue(l.getTitle().endsWith("(geändert)"));
+		LoBeTTest.gespeichert(l);
+		for (String knopf : new String[] { "Abbrechen", "OK" }) {
+			LoBeTTest.waehle(lieder, 0);
+			Gui.klick(lieder, "Liedeigenschaften");
+			Component dialog = Gui.dialog();
+			Gui.klick(dialog, knopf);
+			Gui.warteAuf(() -> !dialog.isShowing());
+			assertEquals("OK".equals(knopf), l.getTitle().endsWith("(geändert)"));
+		}
 	}
 
 	@Test
