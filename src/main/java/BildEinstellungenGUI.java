@@ -238,7 +238,7 @@ public class BildEinstellungenGUI extends JDialog {		// Dialog der Bild-Optionen
 	}	
 	
 	/**
-	 * Leaves cancel unchanged, so closing with Escape reads as not cancelled.
+	 * Leaves cancel unchanged; Abbrechen and Escape set it before they call close().
 	 */
 	public void close() {setVisible(false);this.dispose();}
 	
@@ -292,7 +292,7 @@ public class BildEinstellungenGUI extends JDialog {		// Dialog der Bild-Optionen
  
 		if (k!=0) switch(k) {
 			case KeyEvent.VK_ENTER:		OK();				break;
-			case KeyEvent.VK_ESCAPE:	close();			break;
+			case KeyEvent.VK_ESCAPE:	cancel = true;	close();	break;
 		}
 	}
 	/**

@@ -327,6 +327,11 @@ public class EinstellungenGUI extends JInternalFrame
 		ntUHZeit.setSelectedIndex(nt.getEndStunde());
 		ntUMZeit.setSelectedIndex(nt.getEndMinute());
 		ntUSZeit.setSelectedIndex(nt.getEndSekunde());
+		// Both radio buttons are in one group, so selecting one clears the other.
+		if(nt.isUhrzeit())
+			ntUZeitLabel.setSelected(true);
+		else
+			ntZeitLabel.setSelected(true);
 		
 		
 		ntSpeed.setSelectedIndex(nt.getSpeed());
@@ -2125,6 +2130,8 @@ public class EinstellungenGUI extends JInternalFrame
 			seitenIgnorieren.setEnabled(true);
 			bildEigenPixel.setEnabled(true);
 			bildPixel.setEnabled(true);
+			bildKleiner.setEnabled(true);
+			bildGreater.setEnabled(true);
 			
 			if(bildEigenPixel.isSelected())
 			{

@@ -650,7 +650,8 @@ extends JDialog
 	{
 		e.getModifiers();
 		e.getKeyChar();
-		// Enter saves and closes, and Escape closes without saving. Any other key is ignored.
+		// Enter saves and closes, Escape closes without saving, and Space keeps the line options in
+		// step with the checkbox. Any other key is ignored.
 		switch ( e.getKeyCode() )
 		{
 			// keyTyped events carry VK_UNDEFINED, so only the keyPressed event of a key triggers
@@ -661,7 +662,14 @@ extends JDialog
 				OK();
 				break;
 			case KeyEvent.VK_ESCAPE:
+				abbruch = true;
 				close();
+				break;
+			// The box toggles itself when Space is released. It is flipped here first, so
+			// CheckBoxen sets the line options for the new state and flips it back.
+			case KeyEvent.VK_SPACE:
+				textKleiner.setSelected( !textKleiner.isSelected() );
+				CheckBoxen( e.getSource() );
 				break;
 		}
 		e.getSource();

@@ -28,7 +28,7 @@ public class TextEinstellungen
    * The position in this array is the stored font value, so reordering the names changes fonts
    * already stored in serialized settings.
    */
-  public static final String[]      fontNamen=  new String[] {"Dialog","DialogInput","Monospaced","SanSerif","Serif","Symbol"};
+  public static final String[]      fontNamen=  new String[] {"Dialog","DialogInput","Monospaced","SansSerif","Serif","Symbol"};
   private int				textfont[]			= new int[5];	// Index in fontNamen
   private boolean 			textBold[]			= new boolean[5];
   private boolean 			textItalic[]		= new boolean[5];
@@ -52,9 +52,9 @@ public class TextEinstellungen
 	schattenf= new Color(0,0,0); // standard
 	// Fonts und whatever:
 	for (int i = 0; i < 5; i++) {
-	  // Font index 3 is "SanSerif" in fontNamen.
+	  // Font index 3 is "SansSerif" in fontNamen.
 	  textsize[i] = 40; // Size
-	  textfont[i] = 3; // SanSerif
+	  textfont[i] = 3; // SansSerif
 	  textBold[i] = false;
 	  textItalic[i] = false;
 	}// --for

@@ -292,6 +292,7 @@ public class TextEinstellungenGUI extends JDialog {
 
     // One adapter serves all buttons; action tells them apart by event source.
     TextGUIActionAdapter aa = new TextGUIActionAdapter(this);
+    this.addWindowListener(aa);
     okButton.addActionListener(aa);
     cancelButton.addActionListener(aa);
 
@@ -300,7 +301,7 @@ public class TextEinstellungenGUI extends JDialog {
     schattenTextButton.addActionListener(aa);
 
     // The mouse listener keeps the radio buttons' enabled state in step with the checkbox after a
-    // click.
+    // click, the key listener after Space.
     textKleiner.addMouseListener(new TextGUIMouseAdapter(this));
     textKleiner.addKeyListener(new TextGUITastenAdapter(this));
 
@@ -389,7 +390,7 @@ public class TextEinstellungenGUI extends JDialog {
    */
 
   public boolean cancel() {
-    // Returns the stored flag; only the Abbrechen button sets it to true.
+    // Returns the stored flag; Abbrechen and Escape set it to true.
     return this.cancel;
   }
 
@@ -466,7 +467,13 @@ public class TextEinstellungenGUI extends JDialog {
     else if (code == 10) {
       this.OK();
     } else if (code == 27) {
+      this.cancel = true;
       this.close();
+    } else if (code == KeyEvent.VK_SPACE) {
+      // The box toggles itself when Space is released. It is flipped here first, so CheckBoxen
+      // sets the radio buttons for the new state and flips it back.
+      textKleiner.setSelected(!textKleiner.isSelected());
+      this.CheckBoxen(quelle);
     }
 
   }

@@ -4,7 +4,7 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
 /**
- * Forwards button actions to the dialog; as a window listener it would close the dialog without
+ * Forwards button actions to the dialog; as its window listener it closes the dialog without
  * applying the settings.
  */
 class TextGUIActionAdapter extends WindowAdapter implements ActionListener {
