@@ -79,8 +79,9 @@ public class BildschirmZeichnen extends JPanel {
 	}
 	
 	public void close() {
-		// Throws if no image was ever painted, since bild would still be null.
-		schwarzBild.flush();bild.flush();
+		// bild is still null if no image was ever painted.
+		schwarzBild.flush();
+		if (null != bild) bild.flush();
 	}
 	
 	public void paintComponent(Graphics g) {

@@ -1,11 +1,11 @@
 /**
- * Advances the slide show every zeit seconds until dia.weiter() is false. ich() must be called
- * before start(), or run fails on a null dia.
+ * Advances the slide show every zeit seconds until dia.weiter() is false or ende() is called. ich()
+ * must be called before start(), or run fails on a null dia.
  */
 public class DiaThread extends Thread{
 	 private DiaShow dia;
 	 private int zeit;
-	 private boolean weiter=true;
+	 private volatile boolean weiter=true;
 	 private LoBeT l;
 	 private Einstellungen e;
 	 private Daten daten;
@@ -27,8 +27,8 @@ public class DiaThread extends Thread{
 		 while(dia.pause());
 		 d.out("Thread: Ich bin erwacht");
 		 
-		 // The loop depends only on dia.weiter(); the weiter field set by ende() is not read here.
-		 while (dia.weiter()){
+		 // The loop ends when the show ends (dia.weiter()) or ende() was called.
+		 while (weiter && dia.weiter()){
 			 try {
 		 			// zeit is read once in the constructor, so later setZeit calls do not affect a
 		 			// running thread.

@@ -44,7 +44,7 @@ public class Newsticker implements Serializable {
 	/**
 	 * Index table for font and CDfont; the setters only accept 0 to 5 to stay inside it.
 	 */
-	public static final String[] fontNamen = { "Dialog", "DialogInput", "Monospaced", "SanSerif", "Serif", "Symbol" };
+	public static final String[] fontNamen = { "Dialog", "DialogInput", "Monospaced", "SansSerif", "Serif", "Symbol" };
 	private int font;
 
 	private int CDfont;

@@ -381,7 +381,8 @@ public class NewstickerAuswahl extends JDialog {
 		Object source = e.getSource();
 
 		// Enter on the news field adds its text to the list; Enter elsewhere appends the selected
-		// entry to the text.
+		// entry to the text. Delete removes the selected entry, except in a text field, where it
+		// deletes a character.
 		if (codeTaste != KeyEvent.VK_UNDEFINED) {
 			if (codeTaste == KeyEvent.VK_ENTER) {
 				if (source == okButton)
@@ -390,7 +391,7 @@ public class NewstickerAuswahl extends JDialog {
 					zurListehinzu();
 				else
 					auswahl();
-			} else if (codeTaste == KeyEvent.VK_DELETE)
+			} else if (codeTaste == KeyEvent.VK_DELETE && !(source instanceof JTextField))
 				del();
 			else if (codeTaste == KeyEvent.VK_ESCAPE)
 				close();

@@ -213,8 +213,11 @@ public class NewstickerBildschirm extends JFrame {
   }
   
   public void close() {
-    zeichnen.close();
-    leinwand.flush();    
+    // Without ticker and countdown nothing was created, so there is nothing to release.
+    if (null != zeichnen) {
+      zeichnen.close();
+      leinwand.flush();
+    }
     d.out("Newsticker: Wir haben geschlossen");
     if (null != b)
       b.schwarzBlenden();

@@ -2,6 +2,7 @@ import static org.junit.Assert.*;
 
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.util.Arrays;
@@ -97,6 +98,9 @@ public class KorrekturTest {
 		}
 		JList liste = Gui.finde(dialog, JList.class, x -> true);
 		klicke(liste, 1, 1);
+		SwingUtilities.invokeAndWait(() -> news.dispatchEvent(new KeyEvent(news, KeyEvent.KEY_PRESSED, 0, 0,
+				KeyEvent.VK_DELETE, KeyEvent.CHAR_UNDEFINED)));
+		assertEquals(2, liste.getModel().getSize());
 		Gui.klick(dialog, "Eintrag löschen");
 		assertEquals(1, liste.getModel().getSize());
 		klicke(liste, 0, 2);

@@ -159,6 +159,15 @@ public class PraesentationTest {
 	}
 
 	@Test
+	public void newstickerOhneTickerUndCountdownSchliesstSich() throws Exception {
+		Newsticker nt = new Newsticker();
+		nt.TickersetEnabled(false);
+		nt.CDsetEnabled(false);
+		SwingUtilities.invokeAndWait(() -> assertFalse(new NewstickerBildschirm((Bildschirm) null, nt, null, false).isDisplayable()));
+		new BildschirmZeichnen(10, 10, null).close();
+	}
+
+	@Test
 	public void newstickerAufDerDiashow() throws Exception {
 		DiaShow dia = diashow();
 		SwingUtilities.invokeAndWait(() -> dia.taste(new KeyEvent(dia, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_N, 'n')));
