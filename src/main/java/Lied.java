@@ -84,9 +84,8 @@ private int max=1;
 
     public void addStrophe(Strophe s)
     {
-     // Appends at the end but only advances aS by one, which reaches the new stanza only when aS
-     // was already at the end.
-     strophen.add(s); max++; aS++;
+     // Appends at the end; the new stanza becomes the active one.
+     strophen.add(s); max++; aS=max;
     }
 
     public void setStrophe(Strophe s)
@@ -110,7 +109,8 @@ private int max=1;
 	    {
 	    strophen.remove(i);
 	    max--;
-	    if (aS>max) aS--;
+	    // A stanza removed before the active one shifts it down with it.
+	    if (i<aS-1 || aS>max) aS--;
 	    }
 	// A song always keeps at least one stanza; removing the last one replaces it with an empty
 	// one.

@@ -430,6 +430,8 @@ public class PrinterGUI extends JInternalFrame
     catch (PrintException e)
     {
       System.err.println(e);
+      JOptionPane.showMessageDialog(this, "Der Druck ist fehlgeschlagen: " + e.getMessage(), "Drucken",
+        JOptionPane.ERROR_MESSAGE);
     }
     if (erfolg)
     {

@@ -447,6 +447,7 @@ public class PrinterPreviewGUI extends JInternalFrame {
 	      }
 		}catch(PrintException x){
 	         System.err.println(x);
+	         JOptionPane.showMessageDialog(this, "Der Druck ist fehlgeschlagen: " + x.getMessage(), "Drucken", JOptionPane.ERROR_MESSAGE);
 		}
 		
 		// The window is hidden only after a successful job; after a PrintException or a cancelled

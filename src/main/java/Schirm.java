@@ -1428,8 +1428,9 @@ public class Schirm extends JInternalFrame {
 
                         // Leftover lines that did not fill a page are stored as a final page,
                         // using the same rules. When the input ends exactly at a page boundary, wV
-                        // is 0 and nothing extra is added.
-                        if (wV > 0) {
+                        // is 0 and nothing extra is added. An empty text area clears the current
+                        // page.
+                        if (wV > 0 || dWV == 0) {
                             if (dWV > 0) {
                                 d.out("Überlauf");
                                 maxSTu = lied.getMaxStrophen();
@@ -1572,8 +1573,8 @@ public class Schirm extends JInternalFrame {
                         }
 
                         // Stores the remaining partial page. Nothing is stored when the text ended
-                        // exactly on a page boundary.
-                        if (wV > 0) {
+                        // exactly on a page boundary. An empty text area clears the current page.
+                        if (wV > 0 || dWV == 0) {
                             if (dWV > 0) {
                                 d.out("Überlauf");
                                 maxSTu = text.getMaxText();

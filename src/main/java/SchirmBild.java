@@ -109,9 +109,8 @@ public class SchirmBild extends JPanel
 	    g2d.clearRect(0, 0, sx, sy);
 	    if(null != bild)
 	    {
-	      // On the first paint after setBild(image) bildx and bildy are still 0, so the image is
-	      // drawn at zero size and only the following repaint shows it.
-	      g2d.drawImage(bild, 0, 0, bildx, bildy, jif);
+	      // On the first paint after setBild(image) the size is read first, so the image is drawn
+	      // at once.
 	      if(true == neu)
 	      {
 	        // Reads the size from the image itself; after this, later paints draw at this size
@@ -123,6 +122,7 @@ public class SchirmBild extends JPanel
 	        setMinimumSize(new Dimension(bildx, bildy));
 	        neu = false;
 	      }
+	      g2d.drawImage(bild, 0, 0, bildx, bildy, jif);
 	    }
 	  }
 }

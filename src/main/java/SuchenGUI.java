@@ -363,7 +363,7 @@ public class SuchenGUI
   /****************************************************************************************
    * Startet die Suche <br>
    * <p>
-   * Reiner Text (Buchstaben und Leerzeichen) wird in ".*" eingeschlossen,
+   * Reiner Text (Buchstaben, Ziffern und Leerzeichen) wird in ".*" eingeschlossen,
    * alles andere wird als regulaerer Ausdruck uebernommen.
    * </p>
    * 
@@ -374,7 +374,7 @@ public class SuchenGUI
 	// Variablen uebergeben
 	String s = textFeld.getText();
 	// Ermitteln, ob reiner Text (kein RegEx) uebergeben wurde:
-	boolean regx = Pattern.matches("[\\p{L}| ]*", s);
+	boolean regx = Pattern.matches("[\\p{L}\\p{N} ]*", s);
 	if (regx) {
 	  // Wraps the text so it matches anywhere. For example, "Herr" becomes ".*Herr.*". An empty
 	  // field becomes ".*.*", which matches everything.
@@ -385,12 +385,12 @@ public class SuchenGUI
 					.isSelected(), lied.isSelected(), text.isSelected(), bild
 					.isSelected(), s);
 
-	  // The dialog is hidden before the search starts. run() is called directly and not via
-	  // start(), so the search runs on the calling thread, which is the event thread.
+	  // The dialog is hidden before the search starts. The search runs in its own thread, and
+	  // LoBeT.nachSuchen shows the result on the event thread.
 	  close();
 	  ProgressBarNeuThread suche = new ProgressBarNeuThread(lobet, daten,
 					this.suchen);
-	  suche.run();
+	  suche.start();
 	}
   
 

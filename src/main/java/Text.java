@@ -163,11 +163,9 @@ public class Text
    *            Die ankommende Strophe.
    ****************************************************************************************/
   public void addText(Strophe newStrophe) {
-	// The new strophe is appended at the end, but aS is only incremented. It lands on the new
-	// strophe only if the active one was the last.
 	strophen.add(newStrophe);
 	max++;
-	aS++;
+	aS = max;
   }// --addText()
 
   /****************************************************************************************
@@ -214,9 +212,9 @@ public class Text
 	} else {
 	  strophen.remove(zaehler); 
 	  max--;
-	  // aS is adjusted only when it now points past the end. Removing a strophe before the active
-	  // one shifts the active strophe, but aS stays put.
-	  if (aS > max) {
+	  // Removing a strophe before the active one shifts the active strophe down with it; aS also
+	  // moves back when it now points past the end.
+	  if (zaehler < aS - 1 || aS > max) {
 		aS--;
 	  }
 	}

@@ -47,6 +47,12 @@ public class DatenTest {
 		d.delStrophe();
 		assertEquals(2, d.getLied().getMaxStrophen());
 		assertEquals(1, d.getLied(1).getMaxStrophen());
+
+		Text t = new Text();
+		t.addText(new Strophe());
+		t.setAktText(1);
+		t.addText(new Strophe());
+		assertEquals(3, t.getAktText());
 	}
 
 	@Test

@@ -42,7 +42,7 @@ public class LoBeTTest {
 	static File beispiel() throws Exception {
 		Daten d = new Daten();
 		d.add("Lobet den Herrn", Schirm.LIED);
-		d.getLied().getStrophe().set("Grüße aus Köln", 0);
+		d.getLied().getStrophe().set("Grüße aus Köln 2026", 0);
 		d.sort("Amazing Grace");
 		d.add("Begrüßung", Schirm.TEXT);
 		File f = datei(".lobet");
@@ -162,7 +162,7 @@ public class LoBeTTest {
 		LoBeT l = starte(beispiel());
 		Gui.klick(l, "Suchen...");
 		JInternalFrame suchen = Gui.warteAuf(() -> Gui.finde(l, SuchenGUI.class, JInternalFrame::isShowing));
-		Gui.finde(suchen, JTextField.class, x -> true).setText("Grüße");
+		Gui.finde(suchen, JTextField.class, x -> true).setText("Köln 2026");
 		Gui.klick(suchen, "Suchen");
 		JList treffer = liste(schirm(l, "Suchen"));
 		Gui.warteAuf(() -> treffer.getModel().getSize() == 1);
