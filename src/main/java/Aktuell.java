@@ -26,7 +26,7 @@ public class Aktuell implements Serializable
 		bild = null;
 		text = null;
 		lied = null;
-		Typ = -1;//nichts
+		Typ = nichts;
 		kommentar = null;
 		Titel = null;
 		}	

@@ -204,7 +204,7 @@ public class Bildschirm extends JFrame {
 		int n = Strophe.maxZeile;
 		while (n > 0 && s.get(n - 1).trim().length() == 0)
 			n--;
-		int stil = (te.getTextBold(slot) ? Font.BOLD : 0) | (te.getTextItalic(slot) ? Font.ITALIC : 0);
+		int stil = (te.getTextBold(slot) ? Font.BOLD : Font.PLAIN) | (te.getTextItalic(slot) ? Font.ITALIC : Font.PLAIN);
 		Font f = new Font(TextEinstellungen.fontNamen[te.getTextFont(slot)], stil, te.getTextSize(slot));
 		boolean kleiner = te.getTextKleiner(), nurZeile = te.getTextZeile();
 		while (kleiner && f.getSize() > 1 && (g.getFontMetrics(f).getHeight() * n > h || (!nurZeile && breiteste(g, f, s, n) > w)))

@@ -25,7 +25,7 @@ public class CountTag  extends DefaultHandler{
 		try {
 			SAXParser saxParser= factory.newSAXParser();
 			// Matches on the qualified name, so a prefixed tag such as "x:Lied" is not counted.
-			CountTagHandler handler = new CountTagHandler("Lied");
+			CountTagHandler handler = new CountTagHandler(strLied);
 			saxParser.parse( file, handler);
 			liedAnzahl = handler.count;
 		} catch (ParserConfigurationException e1) {
@@ -45,7 +45,7 @@ public class CountTag  extends DefaultHandler{
 		
 		try {
 			SAXParser saxParser= factory.newSAXParser();
-			CountTagHandler handler = new CountTagHandler("Text");
+			CountTagHandler handler = new CountTagHandler(strText);
 			saxParser.parse( file, handler);
 			textAnzahl = handler.count;
 		} catch (ParserConfigurationException e1) {

@@ -40,7 +40,7 @@ import org.w3c.dom.NodeList;
  */
 public class Daten {
 	/** Die Listentypen, wie Schirm sie zählt. */
-	private static final int LIED = Aktuell.LIED, TEXT = Aktuell.TEXT, BILD = Aktuell.BILD, AKT = 3, SUCH = 4;
+	private static final int LIED = Aktuell.LIED, TEXT = Aktuell.TEXT, BILD = Aktuell.BILD, AKT = Schirm.AKT, SUCH = Schirm.SUCH;
 
 	/** Was exportieren() schreibt. */
 	public static final int EXPORT_TEXT = 0, EXPORT_HTML = 1, EXPORT_XML = 2;

@@ -43,8 +43,8 @@ public class Hilfe
 
   public Hilfe(LoBeT lb) {
     l = lb;
-    // 0 is S_INDEX, which the switch handles through default.
-    was = 0;
+    // S_INDEX is handled by the switch through default.
+    was = S_INDEX;
     initGUI();
   }
 

@@ -365,7 +365,7 @@ public class NewstickerAuswahl extends JDialog {
 		} else if (source == delButton) {
 			del();
 		} else if (source == hilfeButton) {
-			lobet.hilfe(9);
+			lobet.hilfe(Hilfe.S_OPTION_NT_2);
 		} else {
 			JOptionPane.showConfirmDialog(this,
 					"Das ist noch nicht eingebaut", "allg. Versionsproblem",

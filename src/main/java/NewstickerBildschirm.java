@@ -129,7 +129,7 @@ public class NewstickerBildschirm extends JFrame {
     breite = x;
     String font = Newsticker.fontNamen[nt.getFont()],fc = Newsticker.fontNamen[nt.getCDFont()];
     d.out("Fontnamen: " + font + "-" + fc);
-    int fontart = 0, fontSize = nt.getSize();
+    int fontart = Font.PLAIN, fontSize = nt.getSize();
     d.out("org. Fontstring, fontBold, fontSize: " + font + " " + fontart + " " + fontSize);
     f = new Font(font, fontart, fontSize);
     this.fc = new Font(fc, fontart, fontSize);
