@@ -384,7 +384,7 @@ public class Bildschirm extends JFrame {
 		ntEnde = ende;
 	}
 
-	public boolean NewstickerLauf() {
+	public boolean NewstickerBeendet() {
 		return ntEnde;
 	}
 

@@ -168,7 +168,7 @@ public class DiaShow extends JFrame {
 		ntEnde = ende;
 	}
 
-	public boolean NewstickerLauf() {
+	public boolean NewstickerBeendet() {
 		return ntEnde;
 	}
 

@@ -12,12 +12,12 @@ public class DiaThread extends Thread{
 	 private Debug d;
 	 private boolean pause=true;
 	 
-	 public DiaThread( LoBeT lobet, Daten arg, boolean dee) {
+	 public DiaThread( LoBeT lobet, Daten daten, boolean debug) {
 		 l=lobet;
-		 daten = arg;
-		 e =arg.getEinstellungen();
+		 this.daten = daten;
+		 e =daten.getEinstellungen();
 		 zeit=e.getZeit();
-		 d=new Debug(dee);
+		 d=new Debug(debug);
 		 d.out("Thread: Daten eingeben");
 	 }
 	 
@@ -47,8 +47,8 @@ public class DiaThread extends Thread{
 		 weiter=false;
 	 }
 	 
-	 public void ich(DiaShow arg){
-		 dia=arg;
+	 public void ich(DiaShow dia){
+		 this.dia=dia;
 	 }
 	 
 	 /**

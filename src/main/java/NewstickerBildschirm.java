@@ -67,25 +67,25 @@ public class NewstickerBildschirm extends JFrame {
     endzeit = nt.getEndzeit();
   }
   
-  public NewstickerBildschirm(Bildschirm b1, Newsticker ticker, LoBeT lobet, boolean xxd) {
+  public NewstickerBildschirm(Bildschirm bildschirm, Newsticker ticker, LoBeT lobet, boolean debug) {
     super("LoBeT-Newsticker");
     nt = ticker;
-    b = b1;
+    b = bildschirm;
     dia = null;
     datenUbertragen();
-    d = new Debug(xxd);
+    d = new Debug(debug);
     l = lobet;
     starten();
   }
   
-  public NewstickerBildschirm(DiaShow dia, Newsticker ticker, LoBeT lobet, boolean xxd) {
+  public NewstickerBildschirm(DiaShow dia, Newsticker ticker, LoBeT lobet, boolean debug) {
     setTitle("LoBeT-Newsticker");
     setVisible(false);
     nt = ticker;
     b = null;
     this.dia = dia;
     datenUbertragen();
-    d = new Debug(xxd);
+    d = new Debug(debug);
     l = lobet;
     starten();
   }

@@ -34,21 +34,21 @@ public class NewstickerDiaThread extends Thread {
     create();
   }
   
-  public NewstickerDiaThread(LoBeT l, DiaShow b, Daten jdaten, boolean xd) {
+  public NewstickerDiaThread(LoBeT l, DiaShow b, Daten jdaten, boolean debug) {
     this.l = l;
     this.was = 0;
     this.b = b;
     this.jdaten = jdaten;
-    this.debug = xd;
+    this.debug = debug;
     create();
   }
   
-  public NewstickerDiaThread(LoBeT l, DiaShow b, Daten jdaten, int was, boolean xd) {
+  public NewstickerDiaThread(LoBeT l, DiaShow b, Daten jdaten, int was, boolean debug) {
     this.l = l;
     this.was = was;
     this.b = b;
     this.jdaten = jdaten;
-    this.debug = xd;
+    this.debug = debug;
     create();
   }
   
@@ -93,7 +93,7 @@ public class NewstickerDiaThread extends Thread {
     if (null != jdaten) {
       ntb = new NewstickerBildschirm(b, nt, l, debug);
       // Steps every 50 ms; an interrupt is only logged and the loop continues.
-      while (!b.NewstickerLauf())
+      while (!b.NewstickerBeendet())
       { 
         try {
           sleep(50);

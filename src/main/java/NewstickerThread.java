@@ -35,21 +35,21 @@ public class NewstickerThread extends Thread {
     create();
   }
   
-  public NewstickerThread(LoBeT l, Bildschirm b, Daten jdaten, boolean xd) {
+  public NewstickerThread(LoBeT l, Bildschirm b, Daten jdaten, boolean debug) {
     this.l = l;
     this.was = 0;
     this.b = b;
     this.jdaten = jdaten;
-    this.debug = xd;
+    this.debug = debug;
     create();
   }
   
-  public NewstickerThread(LoBeT l, Bildschirm b, Daten jdaten, int was, boolean xd) {
+  public NewstickerThread(LoBeT l, Bildschirm b, Daten jdaten, int was, boolean debug) {
     this.l = l;
     this.was = was;
     this.b = b;
     this.jdaten = jdaten;
-    this.debug = xd;
+    this.debug = debug;
     create();
   }
   
@@ -95,7 +95,7 @@ public class NewstickerThread extends Thread {
       ntb = new NewstickerBildschirm(b, nt, l, debug);
       // An interrupt during sleep is only logged and stepping continues until the display reports
       // the ticker has stopped.
-      while (!b.NewstickerLauf())
+      while (!b.NewstickerBeendet())
       { 
         try {
           sleep(zeit);
