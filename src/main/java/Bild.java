@@ -28,9 +28,8 @@ public class Bild implements Serializable {
 	public Bild(){
 		kommentar=new Kommentar();
 		Titel="";
-		int orgX=0, orgY=0;
 		bildE= new BildEinstellungen();
-		dim = new Dimension(orgX, orgY);
+		dim = new Dimension(0, 0);
 		// The copy size shares the same Dimension object as the original size until setBild or
 		// newSize replaces it.
 		kopieDim =  dim;
@@ -61,7 +60,7 @@ public class Bild implements Serializable {
 	 */
 	public void newSize(int x, int y) {
 		// The MediaTracker waits on the cropped copy with ID 2 before its size is read.
-		MediaTracker mediatracker = new MediaTracker(new javax.swing.JFrame());
+		MediaTracker mediatracker = new MediaTracker(new JFrame());
 		if (null != bild) {
 			kopie = bild.getSubimage(0, 0, x, y);
 			mediatracker.addImage(kopie, 2);

@@ -375,8 +375,6 @@ public class NewstickerAuswahl extends JDialog {
 	}
 
 	public void taste(KeyEvent e) {
-		e.getModifiers();
-		e.getKeyChar();
 		int codeTaste = e.getKeyCode();
 		Object source = e.getSource();
 

@@ -4,7 +4,6 @@ import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
-import java.awt.GraphicsEnvironment;
 import java.awt.IllegalComponentStateException;
 import java.awt.Toolkit;
 import java.awt.image.BufferedImage;
@@ -114,7 +113,7 @@ public class NewstickerBildschirm extends JFrame {
     try {
       if(isDisplayable())
       {
-        System.err.println("Newsticker ist displayable und damit k\ufffdnnen wir es nicht umdekorieren...");
+        System.err.println("Newsticker ist displayable und damit können wir es nicht umdekorieren...");
       }
       else
       {
@@ -190,7 +189,6 @@ public class NewstickerBildschirm extends JFrame {
     g.setFont(f);
     setSize(new Dimension(breite, hoehe));
     zeichnen = new BildschirmZeichnen(breite, hoehe, l);
-    GraphicsEnvironment.getLocalGraphicsEnvironment().getDefaultScreenDevice();
     setResizable(false);
     content = getContentPane();
     content.add(zeichnen);
