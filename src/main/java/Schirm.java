@@ -133,10 +133,9 @@ public class Schirm extends JInternalFrame {
      */
     private JTextArea liedTextfeld, textTextfeld;
     /**
-     * Number of lines on one page (Strophe). The loops below use the literal 24 instead of this
-     * constant, so changing it alone does not change the page size.
+     * Number of lines on one page (Strophe).
      */
-    private static final int maxZeile = 24;
+    private static final int maxZeile = Strophe.maxZeile;
 
     /**
      * Beschriftung.
@@ -354,8 +353,8 @@ public class Schirm extends JInternalFrame {
     public Schirm() {
         // This constructor always builds a song screen (Typ 0). It creates its own Daten and
         // LoBeT.
-        setTitle(TITEL[0]);
-        Typ = 0;
+        setTitle(TITEL[LIED]);
+        Typ = LIED;
 
         // daten must exist before create(), because create() fills the list from
         // daten.getVector(Typ).
@@ -410,11 +409,11 @@ public class Schirm extends JInternalFrame {
             // Windows are cascaded by type, 31 px per step. For example, Typ 2 opens at (62, 62).
             // Songs are narrower, 400 px wide. Texts ignore the cascade and sit at x = 410 to the
             // right of the song window.
-            if (Typ == 0) {
+            if (Typ == LIED) {
                 setBounds(Typ * 31, Typ * 31, 400, 450);
             }
 
-            if (Typ == 1) {
+            if (Typ == TEXT) {
                 setBounds(410, 0, 380, 320);
             }
 
@@ -457,11 +456,11 @@ public class Schirm extends JInternalFrame {
 
             setBounds(Typ * 31, Typ * 31, 450, 450);
 
-            if (Typ == 0) {
+            if (Typ == LIED) {
                 setBounds(Typ * 31, Typ * 31, 400, 450);
             }
 
-            if (Typ == 1) {
+            if (Typ == TEXT) {
                 // The text window here is 380 px high, not 320 as in the three-argument
                 // constructor.
                 setBounds(410, 0, 380, 380);
@@ -505,11 +504,11 @@ public class Schirm extends JInternalFrame {
 
         // The Label menu gets a mnemonic only on the Aktuell screen, and the background-image menu
         // only on the image screen. These menus are added only in those screens.
-        if (Typ == 3) {
+        if (Typ == AKT) {
             labelMenu.setMnemonic('L');
         }
 
-        if (Typ == 2) {
+        if (Typ == BILD) {
             hgBildMenu.setMnemonic('H');
         }
 
@@ -555,7 +554,7 @@ public class Schirm extends JInternalFrame {
         // Ctrl+0..9 are given to labels only on the Aktuell screen and to background images only
         // on the image screen. The shortcuts cannot collide, because each screen registers only
         // one of the two sets.
-        if (3 == Typ) {
+        if (AKT == Typ) {
             label0Item.setText("Label 0");
             label0Item.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_0, InputEvent.CTRL_MASK));
             label0Item.addActionListener(new FrameMenuActionAdapter(this));
@@ -607,7 +606,7 @@ public class Schirm extends JInternalFrame {
         showhgBildItem.addActionListener(new FrameMenuActionAdapter(this));
         delhgBildItem.addActionListener(new FrameMenuActionAdapter(this));
 
-        if (2 == Typ) {
+        if (BILD == Typ) {
             hgBild1Item.setText("HGB 1");
             hgBild1Item.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_1, InputEvent.CTRL_MASK));
             hgBild1Item.addActionListener(new FrameMenuActionAdapter(this));
@@ -1133,7 +1132,6 @@ public class Schirm extends JInternalFrame {
      * shows the "not handled yet" warning.
      */
     public void menuEvent(ActionEvent ev) {
-        String action = ev.getActionCommand();
         Object quelle = ev.getSource();
 
         if (quelle == neuItem) {
@@ -1312,9 +1310,9 @@ public class Schirm extends JInternalFrame {
                 // page.
                 strophe = new Strophe();
 
-                // daten.getNr(0) is the index of the current song, not the list selection.
+                // daten.getNr(LIED) is the index of the current song, not the list selection.
                 // addStrophe/insert/delStrophe also select that index before they change anything.
-                lied = daten.getLied(daten.getNr(0));
+                lied = daten.getLied(daten.getNr(LIED));
 
                 if (null != lied) {
                     // A version is recorded before any page is overwritten.
@@ -1346,7 +1344,7 @@ public class Schirm extends JInternalFrame {
 
                             // After 24 lines the loop stops. wV is reset, but it is not read again
                             // in this branch.
-                            if (wV == 24) {
+                            if (wV == maxZeile) {
                                 val = false;
                                 wV = 0;
                             }
@@ -1394,7 +1392,7 @@ public class Schirm extends JInternalFrame {
                             // A page is closed when it is full or forced by "_". dWV counts the
                             // pages written so far. Only the first one (dWV == 0) overwrites the
                             // current page.
-                            if ((wV == 24) || gesch) {
+                            if ((wV == maxZeile) || gesch) {
                                 gesch = false;
 
                                 if (dWV > 0) {
@@ -1478,8 +1476,8 @@ public class Schirm extends JInternalFrame {
                 dererWV = 0;
                 strophe = new Strophe();
 
-                // daten.getNr(1) is the index of the current text.
-                text = daten.getText(daten.getNr(1));
+                // daten.getNr(TEXT) is the index of the current text.
+                text = daten.getText(daten.getNr(TEXT));
 
                 if (null != text) {
                     text.addVersion();
@@ -1508,7 +1506,7 @@ public class Schirm extends JInternalFrame {
 
                             wV++;
 
-                            if (wV == 24) {
+                            if (wV == maxZeile) {
                                 val = false;
                                 wV = 0;
                             }
@@ -1543,7 +1541,7 @@ public class Schirm extends JInternalFrame {
 
                             wV++;
 
-                            if ((wV == 24) || gesch) {
+                            if ((wV == maxZeile) || gesch) {
                                 gesch = false;
 
                                 // Only the first closed page overwrites the current one. Later
@@ -1675,7 +1673,7 @@ public class Schirm extends JInternalFrame {
                 neu = true;
 
                 switch (Typ) {
-                case 0:
+                case LIED:
                     liedTextfeld.setText("");
                     Titel.setText("Titel");
                     Refrain.setSelected(false);
@@ -1684,13 +1682,13 @@ public class Schirm extends JInternalFrame {
 
                     break;
 
-                case 1:
+                case TEXT:
                     textTextfeld.setText("");
                     textTitel.setText("Titel");
 
                     break;
 
-                case 2:
+                case BILD:
                     sb.delBild();
                     pictureScrollPane.repaint();
 
@@ -1729,7 +1727,7 @@ public class Schirm extends JInternalFrame {
                 neu = true;
 
                 switch (Typ) {
-                case 0:
+                case LIED:
                     liedTextfeld.setText("");
                     Titel.setText("Titel");
                     Refrain.setSelected(false);
@@ -1813,9 +1811,9 @@ public class Schirm extends JInternalFrame {
 
             // Texts are added without checking for an existing title.
             case TEXT:
-                daten.add(name, 1);
-                list.setListData(daten.getVector(1));
-                list.setSelectedIndex(daten.getNr(1));
+                daten.add(name, TEXT);
+                list.setListData(daten.getVector(TEXT));
+                list.setSelectedIndex(daten.getNr(TEXT));
                 aktualisieren();
                 lobet.setStatus(2);
 
@@ -1922,12 +1920,12 @@ public class Schirm extends JInternalFrame {
                                 System.err.println("IO-Exception\nEs trat ein Fehler während " +
                                         "des Schreibens der Datei (" + absPath + ") auf.");
 
-                                int n = JOptionPane.showConfirmDialog(this,
-                                                                      "Während des Schreibens der Datei\n" +
-                                                                      absPath + "\n trat ein Fehler auf.",
-                                                                      "Fehler beim Schreiben der Datei:",
-                                                                      JOptionPane.DEFAULT_OPTION,
-                                                                      JOptionPane.ERROR_MESSAGE, null);
+                                JOptionPane.showConfirmDialog(this,
+                                                              "Während des Schreibens der Datei\n" +
+                                                              absPath + "\n trat ein Fehler auf.",
+                                                              "Fehler beim Schreiben der Datei:",
+                                                              JOptionPane.DEFAULT_OPTION,
+                                                              JOptionPane.ERROR_MESSAGE, null);
                             }
                         } else {
                             JOptionPane.showMessageDialog(this, "Diese Datei existiert nicht!", "Öffnen",
@@ -2000,7 +1998,6 @@ public class Schirm extends JInternalFrame {
 
             if (i == JFileChooser.APPROVE_OPTION) {
                 String fName = jfc.getSelectedFile().getName();
-                String pfad = jfc.getSelectedFile().getPath();
                 String absPath = jfc.getSelectedFile().getAbsolutePath();
 
                 file = new File(absPath);
@@ -2046,12 +2043,12 @@ public class Schirm extends JInternalFrame {
                                 "des Schreibens der Datei (" + absPath + ") auf.");
                         ioEx.printStackTrace();
 
-                        int n = JOptionPane.showConfirmDialog(this,
-                                                              "Während des Schreibens der Datei\n" + absPath +
-                                                              "\n trat ein Fehler auf.",
-                                                              "Fehler beim Schreiben der Datei:",
-                                                              JOptionPane.DEFAULT_OPTION,
-                                                              JOptionPane.ERROR_MESSAGE, null);
+                        JOptionPane.showConfirmDialog(this,
+                                                      "Während des Schreibens der Datei\n" + absPath +
+                                                      "\n trat ein Fehler auf.",
+                                                      "Fehler beim Schreiben der Datei:",
+                                                      JOptionPane.DEFAULT_OPTION,
+                                                      JOptionPane.ERROR_MESSAGE, null);
                     }
                 } else {
                     JOptionPane.showMessageDialog(this, "Diese Datei existiert nicht!", "Öffnen",
@@ -2139,7 +2136,7 @@ public class Schirm extends JInternalFrame {
         int i = list.getSelectedIndex();
 
         if (i == -1) {
-            JOptionPane.showMessageDialog(this, "Kein Eintrag ausgewählt.", TITELN[Typ] + " \ufffdndern",
+            JOptionPane.showMessageDialog(this, "Kein Eintrag ausgewählt.", TITELN[Typ] + " ändern",
                     JOptionPane.ERROR_MESSAGE);
         } else {
             String nameIn = JOptionPane.showInputDialog(this,
@@ -2149,10 +2146,10 @@ public class Schirm extends JInternalFrame {
 
             if (null != nameIn) {
                 switch (Typ) {
-                case 0:
+                case LIED:
 
-                    if ( !daten.titelExists(nameIn, 0)) {
-                        daten.changeTitel(nameIn, 0);
+                    if ( !daten.titelExists(nameIn, LIED)) {
+                        daten.changeTitel(nameIn, LIED);
                         list.setSelectedIndex(daten.getNr(Schirm.LIED));
                         aktualisieren();
                         lobet.setStatus(2);
@@ -2163,15 +2160,15 @@ public class Schirm extends JInternalFrame {
 
                     break;
 
-                case 1:
-                    daten.changeTitel(nameIn, 1);
+                case TEXT:
+                    daten.changeTitel(nameIn, TEXT);
                     aktualisieren();
                     lobet.setStatus(2);
 
                     break;
 
-                case 2:
-                    daten.changeTitel(nameIn, 2);
+                case BILD:
+                    daten.changeTitel(nameIn, BILD);
                     aktualisieren();
                     lobet.setStatus(2);
 
@@ -2261,7 +2258,7 @@ public class Schirm extends JInternalFrame {
                     d.out("Neue Strophe");
 
                     // Debug trace of all 24 lines of the page just reached.
-                    for (int i = 0; i < 24; i++) {
+                    for (int i = 0; i < maxZeile; i++) {
                         d.out(next.get(i));
                     }
                 } else {
@@ -2286,7 +2283,7 @@ public class Schirm extends JInternalFrame {
                     Strophe next = lied.getNextStrophe();
                     d.out("Neue Strophe");
 
-                    for (int i = 0; i < 24; i++) {
+                    for (int i = 0; i < maxZeile; i++) {
                         d.out(next.get(i));
                     }
                 } else {
@@ -2452,27 +2449,27 @@ public class Schirm extends JInternalFrame {
         } else {
             if (i > 0) {
                 switch (Typ) {
-                case 1:
-                    daten.hoch(i, 1);
-                    list.setListData(daten.getVector(1));
+                case TEXT:
+                    daten.hoch(i, TEXT);
+                    list.setListData(daten.getVector(TEXT));
                     list.setSelectedIndex(i - 1);
                     aktualisieren();
                     lobet.setStatus(2);
 
                     break;
 
-                case 2:
-                    daten.hoch(i, 2);
-                    list.setListData(daten.getVector(2));
+                case BILD:
+                    daten.hoch(i, BILD);
+                    list.setListData(daten.getVector(BILD));
                     list.setSelectedIndex(i - 1);
                     aktualisieren();
                     lobet.setStatus(2);
 
                     break;
 
-                case 3:
-                    daten.hoch(i, 3);
-                    list.setListData(daten.getVector(3));
+                case AKT:
+                    daten.hoch(i, AKT);
+                    list.setListData(daten.getVector(AKT));
                     list.setSelectedIndex(i - 1);
                     aktualisieren();
                     lobet.setStatus(2);
@@ -2497,27 +2494,27 @@ public class Schirm extends JInternalFrame {
         } else {
             if (i < daten.getVector(Typ).size() - 1) {
                 switch (Typ) {
-                case 1:
-                    daten.runter(i, 1);
-                    list.setListData(daten.getVector(1));
+                case TEXT:
+                    daten.runter(i, TEXT);
+                    list.setListData(daten.getVector(TEXT));
                     list.setSelectedIndex(i + 1);
                     aktualisieren();
                     lobet.setStatus(2);
 
                     break;
 
-                case 2:
-                    daten.runter(i, 2);
-                    list.setListData(daten.getVector(2));
+                case BILD:
+                    daten.runter(i, BILD);
+                    list.setListData(daten.getVector(BILD));
                     list.setSelectedIndex(i + 1);
                     aktualisieren();
                     lobet.setStatus(2);
 
                     break;
 
-                case 3:
-                    daten.runter(i, 3);
-                    list.setListData(daten.getVector(3));
+                case AKT:
+                    daten.runter(i, AKT);
+                    list.setListData(daten.getVector(AKT));
                     list.setSelectedIndex(i + 1);
                     aktualisieren();
                     lobet.setStatus(2);
@@ -2633,7 +2630,7 @@ public class Schirm extends JInternalFrame {
                     // trailing line break is cut off so that saving does not see an extra line.
                     tmp = strophe.get(0) + "\n";
 
-                    for (int j = 1; j < 24; j++) {
+                    for (int j = 1; j < maxZeile; j++) {
                         tmp += (strophe.get(j) + "\n");
                     }
 
@@ -2660,7 +2657,7 @@ public class Schirm extends JInternalFrame {
                     strophe = text.getText();
                     tmp = strophe.get(0) + "\n";
 
-                    for (int j = 1; j < 24; j++) {
+                    for (int j = 1; j < maxZeile; j++) {
                         tmp = tmp + strophe.get(j) + "\n";
                     }
 
@@ -2710,7 +2707,7 @@ public class Schirm extends JInternalFrame {
                         strophe = lied.getStrophe();
                         tmp = strophe.get(0) + "\n";
 
-                        for (int j = 1; j < 24; j++) {
+                        for (int j = 1; j < maxZeile; j++) {
                             tmp += (strophe.get(j) + "\n");
                         }
 
@@ -2721,7 +2718,7 @@ public class Schirm extends JInternalFrame {
                         Refrain.setSelected(strophe.getRefrain());
                         sanfang.setSelected(strophe.getAnfang());
                         bridge.setSelected(strophe.getBridge());
-                        make(0);
+                        make(LIED);
 
                         break;
 
@@ -2733,7 +2730,7 @@ public class Schirm extends JInternalFrame {
                         strophe = text.getText();
                         tmp = strophe.get(0) + "\n";
 
-                        for (int j = 1; j < 24; j++) {
+                        for (int j = 1; j < maxZeile; j++) {
                             tmp = tmp + strophe.get(j) + "\n";
                         }
 
@@ -2741,7 +2738,7 @@ public class Schirm extends JInternalFrame {
                         tmp = tmp.substring(0, (tmp.length() - 1));
                         textTextfeld.setText(tmp);
                         textTextfeld.setCaretPosition(0);
-                        make(1);
+                        make(TEXT);
 
                         break;
 
@@ -2749,7 +2746,7 @@ public class Schirm extends JInternalFrame {
                         sb.setBild(aktuell.getBild().getBild(),
                                         aktuell.getBild().getSize());
                         pictureScrollPane.repaint();
-                        make(2);
+                        make(BILD);
 
                         break;
                     }
@@ -2782,7 +2779,7 @@ public class Schirm extends JInternalFrame {
                         strophe = lied.getStrophe();
                         tmp = strophe.get(0) + "\n";
 
-                        for (int j = 1; j < 24; j++) {
+                        for (int j = 1; j < maxZeile; j++) {
                             tmp += (strophe.get(j) + "\n");
                         }
 
@@ -2793,7 +2790,7 @@ public class Schirm extends JInternalFrame {
                         Refrain.setSelected(strophe.getRefrain());
                         sanfang.setSelected(strophe.getAnfang());
                         bridge.setSelected(strophe.getBridge());
-                        make(0);
+                        make(LIED);
 
                         break;
 
@@ -2804,7 +2801,7 @@ public class Schirm extends JInternalFrame {
                         strophe = text.getText();
                         tmp = strophe.get(0) + "\n";
 
-                        for (int j = 1; j < 24; j++) {
+                        for (int j = 1; j < maxZeile; j++) {
                             tmp = tmp + strophe.get(j) + "\n";
                         }
 
@@ -2812,7 +2809,7 @@ public class Schirm extends JInternalFrame {
                         tmp = tmp.substring(0, (tmp.length() - 1));
                         textTextfeld.setText(tmp);
                         textTextfeld.setCaretPosition(0);
-                        make(1);
+                        make(TEXT);
 
                         break;
 
@@ -2820,7 +2817,7 @@ public class Schirm extends JInternalFrame {
                         sb.setBild(suchi.getBild().getBild(),
                                         suchi.getBild().getSize());
                         pictureScrollPane.repaint();
-                        make(2);
+                        make(BILD);
 
                         break;
                     }
@@ -2969,7 +2966,7 @@ public class Schirm extends JInternalFrame {
                     strophe = lied.getStrophe();
                     tmp = strophe.get(0) + "\n";
 
-                    for (int j = 1; j < 24; j++) {
+                    for (int j = 1; j < maxZeile; j++) {
                         tmp += (strophe.get(j) + "\n");
                     }
 
@@ -2998,7 +2995,7 @@ public class Schirm extends JInternalFrame {
                     strophe = text.getText();
                     tmp = strophe.get(0) + "\n";
 
-                    for (int j = 1; j < 24; j++) {
+                    for (int j = 1; j < maxZeile; j++) {
                         tmp = tmp + strophe.get(j) + "\n";
                     }
 
@@ -3056,7 +3053,7 @@ public class Schirm extends JInternalFrame {
                             strophe = lied.getStrophe();
                             tmp = strophe.get(0) + "\n";
 
-                            for (int j = 1; j < 24; j++) {
+                            for (int j = 1; j < maxZeile; j++) {
                                 tmp += (strophe.get(j) + "\n");
                             }
 
@@ -3067,7 +3064,7 @@ public class Schirm extends JInternalFrame {
                             Refrain.setSelected(strophe.getRefrain());
                             sanfang.setSelected(strophe.getAnfang());
                             bridge.setSelected(strophe.getBridge());
-                            make(0);
+                            make(LIED);
 
                             break;
 
@@ -3079,7 +3076,7 @@ public class Schirm extends JInternalFrame {
                             strophe = text.getText();
                             tmp = strophe.get(0) + "\n";
 
-                            for (int j = 1; j < 24; j++) {
+                            for (int j = 1; j < maxZeile; j++) {
                                 tmp = tmp + strophe.get(j) + "\n";
                             }
 
@@ -3087,14 +3084,14 @@ public class Schirm extends JInternalFrame {
                             tmp = tmp.substring(0, (tmp.length() - 1));
                             textTextfeld.setText(tmp);
                             textTextfeld.setCaretPosition(0);
-                            make(1);
+                            make(TEXT);
 
                             break;
 
                         case BILD:
                             sb.setBild(aktuell.getBild().getBild(), aktuell.getBild().getSize());
                             pictureScrollPane.repaint();
-                            make(2);
+                            make(BILD);
 
                             break;
                         }
@@ -3130,7 +3127,7 @@ public class Schirm extends JInternalFrame {
                             strophe = lied.getStrophe();
                             tmp = strophe.get(0) + "\n";
 
-                            for (int j = 1; j < 24; j++) {
+                            for (int j = 1; j < maxZeile; j++) {
                                 tmp += (strophe.get(j) + "\n");
                             }
 
@@ -3141,7 +3138,7 @@ public class Schirm extends JInternalFrame {
                             Refrain.setSelected(strophe.getRefrain());
                             sanfang.setSelected(strophe.getAnfang());
                             bridge.setSelected(strophe.getBridge());
-                            make(0);
+                            make(LIED);
 
                             break;
 
@@ -3153,7 +3150,7 @@ public class Schirm extends JInternalFrame {
                             strophe = text.getText();
                             tmp = strophe.get(0) + "\n";
 
-                            for (int j = 1; j < 24; j++) {
+                            for (int j = 1; j < maxZeile; j++) {
                                 tmp = tmp + strophe.get(j) + "\n";
                             }
 
@@ -3161,14 +3158,14 @@ public class Schirm extends JInternalFrame {
                             tmp = tmp.substring(0, (tmp.length() - 1));
                             textTextfeld.setText(tmp);
                             textTextfeld.setCaretPosition(0);
-                            make(1);
+                            make(TEXT);
 
                             break;
 
                         case BILD:
                             sb.setBild(suchi.getBild().getBild(), suchi.getBild().getSize());
                             pictureScrollPane.repaint();
-                            make(2);
+                            make(BILD);
 
                             break;
                         }
@@ -3185,8 +3182,6 @@ public class Schirm extends JInternalFrame {
     public void taste(KeyEvent ev) {
         // Enter confirms the list selection and Delete removes the entry. Backspace is left to the
         // text fields.
-        int mod = ev.getModifiers();
-        char t = ev.getKeyChar();
         int code = ev.getKeyCode();
 
         if (code == KeyEvent.VK_BACK_SPACE) {
@@ -3289,7 +3284,7 @@ public class Schirm extends JInternalFrame {
     private void setToolTips(boolean b) {
         if (b) {
             switch (Typ) {
-            case 1:
+            case TEXT:
                 this.neuButton.setToolTipText("Neuen " + TITELN[Typ] + " erstellen");
 
                 break;
@@ -3601,7 +3596,7 @@ public class Schirm extends JInternalFrame {
         list.setListData(daten.getVector(Typ));
 
         switch (Typ) {
-        case 0:
+        case LIED:
             aktualisieren();
 
             break;
@@ -3625,7 +3620,7 @@ public class Schirm extends JInternalFrame {
 
             break;
 
-        case 4:
+        case SUCH:
             d.out("Aktualisieren Liste Suchen");
 
             if (neu) {
@@ -3877,32 +3872,32 @@ public class Schirm extends JInternalFrame {
 
 
     /**
-     * The help topic number is Typ + 1. For example, the text screen opens topic 2.
+     * Each screen opens its own help page, from Hilfe.S_LIED to Hilfe.S_SUCH.
      */
     public void hilfe() {
         switch (Typ) {
         case LIED:
-            lobet.hilfe(1);
+            lobet.hilfe(Hilfe.S_LIED);
 
             break;
 
         case TEXT:
-            lobet.hilfe(2);
+            lobet.hilfe(Hilfe.S_TEXT);
 
             break;
 
         case BILD:
-            lobet.hilfe(3);
+            lobet.hilfe(Hilfe.S_BILD);
 
             break;
 
         case AKT:
-            lobet.hilfe(4);
+            lobet.hilfe(Hilfe.S_AKT);
 
             break;
 
         case SUCH:
-            lobet.hilfe(5);
+            lobet.hilfe(Hilfe.S_SUCH);
 
             break;
 
