@@ -9,8 +9,7 @@ public class Strophe implements Serializable
 	public static final long serialVersionUID = 1L;
   
   /**
-   * Suchen keeps its own value of 24 and reads that many lines through get(), so both must stay
-   * equal.
+   * Schirm and Suchen read this many lines through get().
    */
   public final static int maxZeile = 24;       //Maximale Zahl der Zeilen einer Strophe. NICHT ÄNDERN!!!!
 

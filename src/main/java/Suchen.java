@@ -34,7 +34,7 @@ public class Suchen
    * Sie wird verwendet, um verschiedene Suchen zu amchen.
    */
   
-  private static final int maxZeile = 24; //Zeile Projektionsgröße, also mindestens 24 Zeile
+  private static final int maxZeile = Strophe.maxZeile; //Zeile Projektionsgröße, also mindestens 24 Zeile
   /**
    * Only set by the duplicate constructor; isDuplikat compares by reference against getMutter().
    */

@@ -9,23 +9,23 @@ import java.awt.event.WindowEvent;
 class SuchenActionAdapter extends WindowAdapter implements ActionListener
 {
   //Variablen
-  SuchenGUI obj;
+  SuchenGUI suchenGUI;
   
   //Konstruktor
-  SuchenActionAdapter(SuchenGUI obja)
+  SuchenActionAdapter(SuchenGUI suchenGUI)
   {
-    this.obj = obja;
+    this.suchenGUI = suchenGUI;
   }
   
   //Menüevents
   public void actionPerformed(ActionEvent e)
   {
-    obj.menuEvent(e);
+    suchenGUI.menuEvent(e);
   }//performed
   
   //Programmbeenden
   public void windowClosing(WindowEvent e)
   {
-    obj.close();
+    suchenGUI.close();
   }//windowClosing
 }//SuchenActionAdapter

@@ -302,7 +302,6 @@ public class SuchenGUI
    *            das ActionEvent
    ****************************************************************************************/
   public void menuEvent(ActionEvent evt) {
-	evt.getActionCommand();
 	Object to = evt.getSource();
 	if (to == okButton) {
 	  speichern(true);
@@ -322,15 +321,13 @@ public class SuchenGUI
    *            das KeyEvent
    ****************************************************************************************/
   public void taste(KeyEvent evt) {
-	evt.getModifiers();
-	evt.getKeyChar();
 	int code = evt.getKeyCode();
 	switch (code) {
-	  case (10): // Enter
+	  case KeyEvent.VK_ENTER:
 		d.out("Enter gedr\u00fcckt!");
 		speichern(true);
 		break;
-	  case (27): // Escape
+	  case KeyEvent.VK_ESCAPE:
 		close();
 		break;
 
@@ -374,8 +371,8 @@ public class SuchenGUI
 	// Variablen uebergeben
 	String s = textFeld.getText();
 	// Ermitteln, ob reiner Text (kein RegEx) uebergeben wurde:
-	boolean regx = Pattern.matches("[\\p{L}\\p{N} ]*", s);
-	if (regx) {
+	boolean reinerText = Pattern.matches("[\\p{L}\\p{N} ]*", s);
+	if (reinerText) {
 	  // Wraps the text so it matches anywhere. For example, "Herr" becomes ".*Herr.*". An empty
 	  // field becomes ".*.*", which matches everything.
 	  s = ".*" + s + ".*";
