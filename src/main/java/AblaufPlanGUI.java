@@ -70,17 +70,15 @@ public class AblaufPlanGUI extends JInternalFrame
 	private Einstellungen einstellungen;
 
 	//Konstruktor
-	public AblaufPlanGUI(LoBeT lobet, Daten daten, boolean b)
+	public AblaufPlanGUI(LoBeT lobet, Daten daten, boolean debug)
 		{
-		d = new Debug(b);
-		debug=b;
+		d = new Debug(debug);
+		this.debug=debug;
 		setTitle("Ablaufplan");
 		this.daten = daten;
 		einstellungen = daten.getEinstellungen();
 		ablauf = einstellungen.getAblaufPlan();
 		this.lobet = lobet;
-		// Unused here; the font size is applied only in nachLaden.
-		int a = daten.getEinstellungen().getSeitenFontSize();
 		setBounds(0,0,600,400);
 		// Listeners and icons are attached before create() lays out the components, and init()
 		// fills them from the settings.
@@ -297,22 +295,19 @@ public class AblaufPlanGUI extends JInternalFrame
     // ActionEvent für ActionAdapter
     public void menuEvent(ActionEvent ae)
     	{
-    	String aktion = ae.getActionCommand();
 		Object q = ae.getSource();
     	// OK saves and closes; print saves without closing so the printer sees the current text.
     	if(q == this.okButton) this.speichern(true);
     	else if(q == this.cancelButton) { this.close(); this.init(); }
-    	else if(q == this.helpButton) this.lobet.hilfe(6);
+    	else if(q == this.helpButton) this.lobet.hilfe(Hilfe.S_ABLAUFPLAN);
     	else if(q == this.aktuellButton) this.addAktuell();
     	else if(q == this.hgbButton) this.addHintergrund();
     	else if(q == this.leerButton) this.leeren();
-    	else if(q == this.printButton) { this.speichern(false); this.lobet.openPrinter(6); }
+    	else if(q == this.printButton) { this.speichern(false); this.lobet.openPrinter(PrinterGUI.ABLAUFPLAN); }
     	}
     //Tastaturevent für Keyadapter
     public void taste(KeyEvent ke)
     	{
-    	  int modifiers = ke.getModifiers();
-    	  char buchstabe = ke.getKeyChar();
     	  int keyCode = ke.getKeyCode();
     	  switch(keyCode)
     	  	{
@@ -345,7 +340,7 @@ public class AblaufPlanGUI extends JInternalFrame
 		String zeile = "";
 			String statistik = "";
 
-		int max = daten.getSize(3);
+		int max = daten.getSize(Schirm.AKT);
 		int min = 0;
 		int strophen = 0;
 		int anfaenge = 0;
@@ -475,11 +470,10 @@ public class AblaufPlanGUI extends JInternalFrame
     private void speichern(boolean schliessen)
     	{
     	int position =0;
-    	// Maps the radio buttons to AblaufPlan.LINKS, MITTE and RECHTS; with none selected the
-    	// position falls back to 2.
-    	if (links.isSelected()) position = 0;
-    	else if (mitte.isSelected()) position = 1;
-    	else position = 2;
+    	// With no radio button selected the position falls back to RECHTS.
+    	if (links.isSelected()) position = AblaufPlan.LINKS;
+    	else if (mitte.isSelected()) position = AblaufPlan.MITTE;
+    	else position = AblaufPlan.RECHTS;
     	this.ablauf.setAblaufPlan(textfeld.getText(), position, benutzen.isSelected());
     	if (schliessen) this.close();
     	}
