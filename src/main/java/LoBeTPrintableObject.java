@@ -81,7 +81,6 @@ public class LoBeTPrintableObject implements Printable {
 		
 		this.daten = daten;
 		einstellungen = daten.getEinstellungen();
-		einstellungen.getTextEinstellungen();
 
 		druckDatenTyp = typ;
 		

@@ -139,8 +139,6 @@ public class PrinterGUI extends JInternalFrame
     this.einstellungen = daten.getEinstellungen();
     this.lobet = parent;
 
-    daten.getEinstellungen().getSeitenFontSize();
-    
     this.setBounds(0,0,480,400);
 
     initGUI();
@@ -203,7 +201,6 @@ public class PrinterGUI extends JInternalFrame
     uFontSize.setSelectedIndex(13);
     normalFontSize.setSelectedIndex(11);
 
-    einstellungen.getTextEinstellungen();
     // Only the first six font names are offered, so fontNamen must hold at least six entries.
     for (int i=0; i<6; i++)
     {
@@ -331,9 +328,7 @@ public class PrinterGUI extends JInternalFrame
 
   public void menuEvent(ActionEvent e)
   {
-    // The command string is not used; dispatch goes only by source. prevButton shows the pages as
-    // drucken() would print them.
-    e.getActionCommand();
+    // Dispatch goes by source. prevButton shows the pages as drucken() would print them.
     Object source = e.getSource();
     if (source == okButton)
     {
@@ -345,7 +340,7 @@ public class PrinterGUI extends JInternalFrame
     }
     else if (source == helpButton)
     {
-      lobet.hilfe(6);
+      lobet.hilfe(Hilfe.S_ABLAUFPLAN);
     }
     else if (source == pageButton)
     {
@@ -364,8 +359,6 @@ public class PrinterGUI extends JInternalFrame
    */
   public void taste(KeyEvent e)
   {
-    e.getModifiers();
-    e.getKeyChar();
     int code = e.getKeyCode();
 
     switch (code)
@@ -417,8 +410,8 @@ public class PrinterGUI extends JInternalFrame
 
         schriftenMerken();
 
-        LoBeTPrintableObject ypo = new LoBeTPrintableObject(typ, daten);
-        SimpleDoc doc = new SimpleDoc(ypo, flavor, null);
+        LoBeTPrintableObject druckObjekt = new LoBeTPrintableObject(typ, daten);
+        SimpleDoc doc = new SimpleDoc(druckObjekt, flavor, null);
 
         d.out("Drucke");
         job.print(doc, aset);

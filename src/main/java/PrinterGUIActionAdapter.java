@@ -8,20 +8,20 @@ import java.awt.event.WindowEvent;
  */
 class PrinterGUIActionAdapter extends WindowAdapter implements ActionListener
 {
-  PrinterGUI obj;
+  PrinterGUI printerGUI;
 
-  PrinterGUIActionAdapter(PrinterGUI o)
+  PrinterGUIActionAdapter(PrinterGUI printerGUI)
   {
-    this.obj = o;
+    this.printerGUI = printerGUI;
   }
 
   public void actionPerformed(ActionEvent e)
   {
-    obj.menuEvent(e);
+    printerGUI.menuEvent(e);
   }
 
   public void windowClosing(WindowEvent e)
   {
-    obj.close();
+    printerGUI.close();
   }
 }

@@ -6,21 +6,21 @@ import java.awt.event.KeyListener;
  */
 class PrinterGUITastenAdapter implements KeyListener
 {
-  PrinterGUI obj;
+  PrinterGUI printerGUI;
 
-  PrinterGUITastenAdapter(PrinterGUI o)
+  PrinterGUITastenAdapter(PrinterGUI printerGUI)
   {
-    this.obj = o;
+    this.printerGUI = printerGUI;
   }
 
   public void keyTyped(KeyEvent e)
   {
-    obj.taste(e);
+    printerGUI.taste(e);
   }
 
   public void keyPressed(KeyEvent e)
   {
-    obj.taste(e);
+    printerGUI.taste(e);
   }
 
   public void keyReleased(KeyEvent e)

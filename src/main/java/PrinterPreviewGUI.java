@@ -162,7 +162,6 @@ public class PrinterPreviewGUI extends JInternalFrame {
 		this.daten=daten;
 		this.einstellungen=daten.getEinstellungen();
 		this.lobet=lobet;
-		daten.getEinstellungen().getSeitenFontSize();
 		
 		setBounds(0, 0, 480, 400);
 	
@@ -227,7 +226,6 @@ public class PrinterPreviewGUI extends JInternalFrame {
 		uFontSize.setSelectedIndex(13);
 		normalFontSize.setSelectedIndex(11);
 		
-		einstellungen.getTextEinstellungen();
 		for(int i=0;i<6;i++){
 			uFontArt.addItem(TextEinstellungen.fontNamen[i]);
 			normalFontArt.addItem(TextEinstellungen.fontNamen[i]);
@@ -366,7 +364,6 @@ public class PrinterPreviewGUI extends JInternalFrame {
 	 * Wird bei Auswahl eines Buttons ausgeführt.
 	 */
 	public void menuEvent(ActionEvent e){
-		e.getActionCommand();
 		Object quelle=e.getSource();
 		
 		// prevButton shows the pages as drucken() would print them.
@@ -375,7 +372,7 @@ public class PrinterPreviewGUI extends JInternalFrame {
 		}else if(quelle==cancelButton){
 			close();
 		}else if(quelle==helpButton){
-			lobet.hilfe(6);
+			lobet.hilfe(Hilfe.S_ABLAUFPLAN);
 		}else if(quelle==pageButton){
 			pageSetup();
 		}else if(quelle==prevButton){
@@ -388,12 +385,10 @@ public class PrinterPreviewGUI extends JInternalFrame {
 	 * Wertet die Tasten aus
 	 */
 	public void taste(KeyEvent e){
-		e.getModifiers();
-		e.getKeyChar();
-		int o=e.getKeyCode();
+		int code=e.getKeyCode();
 		
 		// Enter prints and Escape hides the window; other keys are ignored.
-		switch(o){
+		switch(code){
 		case KeyEvent.VK_ENTER:	d.out("Enter gedrückt!");drucken();break;
 		case KeyEvent.VK_ESCAPE:close();break;
 		}

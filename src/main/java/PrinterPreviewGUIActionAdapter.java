@@ -17,8 +17,8 @@ class PrinterPreviewGUIActionAdapter extends WindowAdapter implements ActionList
 	/**
 	 * Konstruktor
 	 */
- 	PrinterPreviewGUIActionAdapter(PrinterPreviewGUI a){
- 		gui=a;
+ 	PrinterPreviewGUIActionAdapter(PrinterPreviewGUI gui){
+ 		this.gui=gui;
  	}
 
  	/**

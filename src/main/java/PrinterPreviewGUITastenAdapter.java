@@ -15,8 +15,8 @@ class PrinterPreviewGUITastenAdapter implements KeyListener {
 	/**
 	 * Konstruktor
 	 */
- 	PrinterPreviewGUITastenAdapter(PrinterPreviewGUI a){
- 		gui=a;
+ 	PrinterPreviewGUITastenAdapter(PrinterPreviewGUI gui){
+ 		this.gui=gui;
  	}
 
  	/**
