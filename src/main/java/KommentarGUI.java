@@ -385,10 +385,8 @@ private Autor Liedmacher,Texter,Translater;
   
   public Kommentar getKommentar()
   {
-    Kommentar kommentar;
     // Builds a new Kommentar from the current fields and keeps the version number.
-    kommentar=new Kommentar(Liedmacher,Texter,Translater,CopyRight,sonstiges,verlag,version);
-    return kommentar;
+    return new Kommentar(Liedmacher,Texter,Translater,CopyRight,sonstiges,verlag,version);
   }
   
   private void OK()
@@ -456,8 +454,6 @@ private Autor Liedmacher,Texter,Translater;
 
   public void taste(KeyEvent keyEvent)
     {
-	keyEvent.getModifiers();
-	keyEvent.getKeyChar();
 	// keyTyped events carry VK_UNDEFINED as key code, so only keyPressed events reach the cases
 	// below.
 	int  key     = keyEvent.getKeyCode();

@@ -20,7 +20,7 @@ public class SchirmBild extends JPanel
 	  private int sy;  //Höhe des Schirms
 	  
 	  private BufferedImage bild;
-	  private ImageObserver jif;
+	  private ImageObserver beobachter;
 	  
 	  /**
 	   * While true, the next paint that finds an image reads its width and height and resizes the
@@ -39,7 +39,7 @@ public class SchirmBild extends JPanel
 	    this.sx = breite;
 	    this.sy = hoehe;
 	    bild = null;
-	    this.jif = beobachter;
+	    this.beobachter = beobachter;
 	    bildx = 0;
 	    bildy = 0;
 	  }
@@ -122,7 +122,7 @@ public class SchirmBild extends JPanel
 	        setMinimumSize(new Dimension(bildx, bildy));
 	        neu = false;
 	      }
-	      g2d.drawImage(bild, 0, 0, bildx, bildy, jif);
+	      g2d.drawImage(bild, 0, 0, bildx, bildy, beobachter);
 	    }
 	  }
 }
