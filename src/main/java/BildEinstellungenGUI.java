@@ -285,12 +285,9 @@ public class BildEinstellungenGUI extends JDialog {		// Dialog der Bild-Optionen
 	 * here.
 	 */
 	public void taste(KeyEvent e) {
-		int mod = e.getModifiers();															// Event-Daten auslesen
-		char c = e.getKeyChar();
-		int k = e.getKeyCode();
-		Object o = e.getSource();
+		int k = e.getKeyCode();															// Event-Daten auslesen
  
-		if (k!=0) switch(k) {
+		if (k!=KeyEvent.VK_UNDEFINED) switch(k) {
 			case KeyEvent.VK_ENTER:		OK();				break;
 			case KeyEvent.VK_ESCAPE:	cancel = true;	close();	break;
 		}
@@ -312,7 +309,6 @@ public class BildEinstellungenGUI extends JDialog {		// Dialog der Bild-Optionen
 	 * Re-evaluates enabled states after any click on a radio button or checkbox.
 	 */
 	public void mouse(MouseEvent e){ 
-		Object o = e.getSource();	
 		Check();
 	}
 }

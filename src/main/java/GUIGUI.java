@@ -114,19 +114,14 @@ public class GUIGUI
    *  Checked ob die Tasten gedrueckt werden
    */
   public void taste(KeyEvent e) {
-    // modi, chara and ob are read but not used; only the key code decides the action.
-    int modi = e.getModifiers();
-    char chara = e.getKeyChar();
     int code = e.getKeyCode();
-    Object ob = e.getSource();
-    // Key codes 27 and 10 are the values of KeyEvent.VK_ESCAPE and KeyEvent.VK_ENTER.
-    if (code == 27) {// Escape
+    if (code == KeyEvent.VK_ESCAPE) {
       close();
     }
-    else if (code == 10) {// Enter
+    else if (code == KeyEvent.VK_ENTER) {
       OK();
     }
-    else if (code == 0) {
+    else if (code == KeyEvent.VK_UNDEFINED) {
     }
 
   }

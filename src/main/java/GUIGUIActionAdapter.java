@@ -10,8 +10,8 @@ class GUIGUIActionAdapter
     extends WindowAdapter implements ActionListener {
   GUIGUI gui;
 
-  GUIGUIActionAdapter(GUIGUI gu) {
-    gui = gu;
+  GUIGUIActionAdapter(GUIGUI gui) {
+    this.gui = gui;
   }
 
   public void actionPerformed(ActionEvent e) {

@@ -7,8 +7,8 @@ import java.awt.event.KeyListener;
 class GUIGUITastenAdapter
     implements KeyListener {
   GUIGUI gui;
-  GUIGUITastenAdapter(GUIGUI gu) {
-    gui = gu;
+  GUIGUITastenAdapter(GUIGUI gui) {
+    this.gui = gui;
   }
 
   public void keyReleased(KeyEvent e) {

@@ -558,8 +558,8 @@ extends JDialog
 		einstellungen.setTextFont( 2, liedFontFont.getSelectedIndex() );
 		einstellungen.setTextFont( 3, liedFontFont3.getSelectedIndex() );
 		einstellungen.setTextFont( 4, liedUsetzFontFont.getSelectedIndex() );
-		// The +1 undoes the index = size - 1 mapping from init(). The translation size at 513 has
-		// no +1, because its combo starts at 0.
+		// The +1 undoes the index = size - 1 mapping from init(). The translation size has no +1,
+		// because its combo starts at 0.
 		einstellungen.setFontSize( 1, liedFontSize2.getSelectedIndex() + 1 );
 		einstellungen.setFontSize( 2, liedFontSize.getSelectedIndex() + 1 );
 		einstellungen.setFontSize( 3, liedFontSize3.getSelectedIndex() + 1 );
@@ -648,8 +648,6 @@ extends JDialog
 	 */
 	public void taste( KeyEvent e )
 	{
-		e.getModifiers();
-		e.getKeyChar();
 		// Enter saves and closes, Escape closes without saving, and Space keeps the line options in
 		// step with the checkbox. Any other key is ignored.
 		switch ( e.getKeyCode() )
@@ -672,7 +670,6 @@ extends JDialog
 				CheckBoxen( e.getSource() );
 				break;
 		}
-		e.getSource();
 	}
 
 	/**

@@ -449,24 +449,21 @@ public class TextEinstellungenGUI extends JDialog {
    *            KeyEvent
    */
   public void taste(KeyEvent e) {
-    char zeichen;
     int code;
     Object quelle;
-    int modifiers = e.getModifiers();
 
-    zeichen = e.getKeyChar();
     code = e.getKeyCode();
     quelle = e.getSource();
 
-    // keyTyped events carry key code 0; ignoring them stops one keystroke being handled twice,
+    // keyTyped events carry VK_UNDEFINED; ignoring them stops one keystroke being handled twice,
     // since the key adapter forwards both typed and pressed events.
-    if (code == 0)
+    if (code == KeyEvent.VK_UNDEFINED)
       return;
 
     // Enter uebernimmt, Escape schliesst
-    else if (code == 10) {
+    else if (code == KeyEvent.VK_ENTER) {
       this.OK();
-    } else if (code == 27) {
+    } else if (code == KeyEvent.VK_ESCAPE) {
       this.cancel = true;
       this.close();
     } else if (code == KeyEvent.VK_SPACE) {

@@ -8,20 +8,20 @@ import java.awt.event.WindowEvent;
  * applying the settings.
  */
 class TextGUIActionAdapter extends WindowAdapter implements ActionListener {
-  TextEinstellungenGUI obj;
+  TextEinstellungenGUI textGUI;
 
-  TextGUIActionAdapter(TextEinstellungenGUI a) {
-    obj = a;
+  TextGUIActionAdapter(TextEinstellungenGUI textGUI) {
+    this.textGUI = textGUI;
   }
 
   public void actionPerformed(ActionEvent e) {
 
-    obj.action(e);
+    textGUI.action(e);
   }
 
   public void windowClosing(WindowEvent e) {
 
-    obj.close();
+    textGUI.close();
 
   }
 

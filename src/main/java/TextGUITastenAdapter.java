@@ -2,10 +2,10 @@ import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 
 class TextGUITastenAdapter implements KeyListener {
-  TextEinstellungenGUI obj;
+  TextEinstellungenGUI textGUI;
 
-  TextGUITastenAdapter(TextEinstellungenGUI a) {
-    obj = a;
+  TextGUITastenAdapter(TextEinstellungenGUI textGUI) {
+    this.textGUI = textGUI;
   }
 
   /**
@@ -13,12 +13,12 @@ class TextGUITastenAdapter implements KeyListener {
    * code.
    */
   public void keyTyped(KeyEvent e) {
-    obj.taste(e);
+    textGUI.taste(e);
 
   }
 
   public void keyPressed(KeyEvent e) {
-    obj.taste(e);
+    textGUI.taste(e);
 
   }
 
