@@ -81,11 +81,11 @@ public class EinstellungenGUI extends JInternalFrame
 	/**
 	 * Same as the two-argument form, plus debug output through d.
 	 */
-	public EinstellungenGUI(LoBeT l, Daten dat, boolean debug2)
+	public EinstellungenGUI(LoBeT l, Daten dat, boolean debug)
 	{
 		super();
-		d = new Debug(debug2);
-		debug = debug2;
+		d = new Debug(debug);
+		this.debug = debug;
 		this.setTitle("Einstellungen");
 		this.daten = dat;
 		this.einstellungen = dat.getEinstellungen();
@@ -338,12 +338,12 @@ public class EinstellungenGUI extends JInternalFrame
 		ntTextField.setText(nt.getText());
 		
 		// Works on a copy, so list edits stay local until speichern stores newsVec.
-		Vector<String> xyz = daten.getNewsVector();
+		Vector<String> nachrichten = daten.getNewsVector();
 		newsVec = new Vector<String>(1,1);
 		int j;
-		for(j=0; j<xyz.size(); j++)
+		for(j=0; j<nachrichten.size(); j++)
 		{
-			newsVec.add((String) xyz.get(j));
+			newsVec.add(nachrichten.get(j));
 		}
 		
 		styleTF.setText(einstellungen.getStyle());
@@ -508,9 +508,9 @@ public class EinstellungenGUI extends JInternalFrame
 		cancelButton.addActionListener(new EinstellungenActionAdapter(this));
 		applyButton.addActionListener(new EinstellungenActionAdapter(this));
 		
-		aaaTextButton.addActionListener(new EinstellungenActionAdapter(this));
-		aaaLiedButton.addActionListener(new EinstellungenActionAdapter(this));
-		aaaBildButton.addActionListener(new EinstellungenActionAdapter(this));
+		aufAlleTextButton.addActionListener(new EinstellungenActionAdapter(this));
+		aufAlleLiedButton.addActionListener(new EinstellungenActionAdapter(this));
+		aufAlleBildButton.addActionListener(new EinstellungenActionAdapter(this));
 		
 		textKleiner.addMouseListener(new EinstellungenMouseAdapter(this));
 		textKleiner.addKeyListener(new EinstellungenGUITastenAdapter(this));
@@ -700,8 +700,8 @@ public class EinstellungenGUI extends JInternalFrame
 		textPanel.add(textVorrang);
 		constr(2, 0, 1, 1);
 		constraints.fill=GridBagConstraints.BOTH;
-		gridbag.setConstraints(aaaTextButton, constraints);
-		textPanel.add(aaaTextButton);
+		gridbag.setConstraints(aufAlleTextButton, constraints);
+		textPanel.add(aufAlleTextButton);
 		
 		constr(0, 1, 1, 1);
 		constraints.fill=GridBagConstraints.BOTH;
@@ -796,8 +796,8 @@ public class EinstellungenGUI extends JInternalFrame
 		liedPanel.add(liedVorrang);
 		constr(2, 0, 1, 1);
 		constraints.fill=GridBagConstraints.BOTH;
-		gridbag.setConstraints(aaaLiedButton, constraints);
-		liedPanel.add(aaaLiedButton);
+		gridbag.setConstraints(aufAlleLiedButton, constraints);
+		liedPanel.add(aufAlleLiedButton);
 		constr(0, 1, 1, 1);
 		constraints.fill=GridBagConstraints.BOTH;
 		gridbag.setConstraints(liedHintergrundLabel, constraints);
@@ -1014,8 +1014,8 @@ public class EinstellungenGUI extends JInternalFrame
 		bildPanel.add(bildVorrang);
 		constr(2, 0, 1, 1);
 		constraints.fill=GridBagConstraints.BOTH;
-		gridbag.setConstraints(aaaBildButton, constraints);
-		bildPanel.add(aaaBildButton);
+		gridbag.setConstraints(aufAlleBildButton, constraints);
+		bildPanel.add(aufAlleBildButton);
 		
 		constr(0, 1, 1, 1);
 		constraints.fill=GridBagConstraints.BOTH;
@@ -1437,7 +1437,6 @@ public class EinstellungenGUI extends JInternalFrame
 	 */
 	public void menuEvent(ActionEvent event)
 	{	
-		event.getActionCommand();
 		final Object source = event.getSource();
 		
 		if(source == okButton)
@@ -1479,12 +1478,12 @@ public class EinstellungenGUI extends JInternalFrame
 		else if(source == unten)
 			changePosition(4);
 		
-		else if(source == aaaTextButton)
-			aaa(TEXTBUTTON);
-		else if(source == aaaLiedButton)
-			aaa(LIEDBUTTON);
-		else if(source == aaaBildButton)
-			aaa(BILDBUTTON);
+		else if(source == aufAlleTextButton)
+			aufAlleAnwenden(TEXTBUTTON);
+		else if(source == aufAlleLiedButton)
+			aufAlleAnwenden(LIEDBUTTON);
+		else if(source == aufAlleBildButton)
+			aufAlleAnwenden(BILDBUTTON);
 		
 		else if(source == textButton)
 			textButton();
@@ -1499,15 +1498,15 @@ public class EinstellungenGUI extends JInternalFrame
 	 * before they are applied to every item of the button's kind. The current entry of that list
 	 * is selected again afterwards, since the editors save into it.
 	 */
-	private void aaa(int i)
+	private void aufAlleAnwenden(int i)
 	{
 		speichern(false);
 		switch(i)
 		{
 		case TEXTBUTTON:
 		{
-			int aktuell = daten.getNr(1);
-			for(int k=0; k<daten.getVector(1).size(); k++)
+			int aktuell = daten.getNr(Schirm.TEXT);
+			for(int k=0; k<daten.getVector(Schirm.TEXT).size(); k++)
 				daten.getText(k).applyTextEinstellungen(textE);
 			daten.getText(aktuell);
 			break;
@@ -1515,16 +1514,16 @@ public class EinstellungenGUI extends JInternalFrame
 			
 		case LIEDBUTTON:
 		{
-			int aktuell = daten.getNr(0);
-			for(int k=0; k<daten.getVector(0).size(); k++)
+			int aktuell = daten.getNr(Schirm.LIED);
+			for(int k=0; k<daten.getVector(Schirm.LIED).size(); k++)
 				daten.getLied(k).applyTextEinstellungen(liedE);
 			daten.getLied(aktuell);
 			break;
 		}
 		case BILDBUTTON:
 		{
-			int aktuell = daten.getNr(2);
-			for(int k=0; k<daten.getVector(2).size(); k++)
+			int aktuell = daten.getNr(Schirm.BILD);
+			for(int k=0; k<daten.getVector(Schirm.BILD).size(); k++)
 				daten.getBild(k).applyBildEinstellungen(bildE);
 			daten.getBild(aktuell);
 			break;
@@ -1826,9 +1825,9 @@ public class EinstellungenGUI extends JInternalFrame
 			liedSeitenCB.setToolTipText("<html>Wenn ein Lied zu gross ist, <br>(mehr als 24 Zeilen)<br>wird es autom. auf mehrere Seiten verteilt.<br>Man kann mit \"_\" (ohne die \")eine neue Seite anfangen.</html>");
 			textSeitenCB.setToolTipText("Wie beim Lied. Sonst wird der Rest abgeschnitten.");
 			FontSizeCB.setToolTipText("Die Schriftgröße der Texteingabefelder.");
-			aaaTextButton.setToolTipText("Alle Texteinstellungen werden mit den hier überschrieben");
-			aaaLiedButton.setToolTipText("Alle Liedeinstellungen werden mit den hier überschrieben");
-			aaaBildButton.setToolTipText("Alle Bildeinstellungen werden mit den hier überschrieben");
+			aufAlleTextButton.setToolTipText("Alle Texteinstellungen werden mit den hier überschrieben");
+			aufAlleLiedButton.setToolTipText("Alle Liedeinstellungen werden mit den hier überschrieben");
+			aufAlleBildButton.setToolTipText("Alle Bildeinstellungen werden mit den hier überschrieben");
 		}
 		else
 		{
@@ -1842,17 +1841,16 @@ public class EinstellungenGUI extends JInternalFrame
 			liedSeitenCB.setToolTipText(null);
 			textSeitenCB.setToolTipText(null);
 			FontSizeCB.setToolTipText(null);
-			aaaBildButton.setToolTipText(null);
-			aaaLiedButton.setToolTipText(null);
-			aaaTextButton.setToolTipText(null);
+			aufAlleBildButton.setToolTipText(null);
+			aufAlleLiedButton.setToolTipText(null);
+			aufAlleTextButton.setToolTipText(null);
 		}
 	}
 	
 	private void Farbewaehlen(int x)
 	{
-		// Must equal the length of Farben and stay one past the highest colour constant
-		// (RAHMEN_TEXT_F = 10).
-		final int num = 11;
+		// One past the highest colour constant (RAHMEN_TEXT_F = 10).
+		final int num = Farben.length;
 		if(x>=0&& x<num)
 		{
 			Color tempColor = JColorChooser.showDialog(this.lobet, "Farbe wählen", Farben[x]);
@@ -2255,10 +2253,8 @@ public class EinstellungenGUI extends JInternalFrame
 	 */
 	public void taste(KeyEvent event)
 	{
-		event.getModifiers();
-		event.getKeyChar();
 		int keyCode = event.getKeyCode();
-		if(keyCode != 0)
+		if(keyCode != KeyEvent.VK_UNDEFINED)
 		{
 			if(keyCode == KeyEvent.VK_ENTER)
 			{
@@ -2396,9 +2392,9 @@ public class EinstellungenGUI extends JInternalFrame
 	private JButton applyButton = new JButton("Übernehmen");
 	private JButton textButton = new JButton("Text auswählen");
 	
-	private JButton aaaTextButton = new JButton("Auf alle anwenden");
-	private JButton aaaLiedButton = new JButton("Auf alle anwenden");
-	private JButton aaaBildButton = new JButton("Auf alle anwenden");
+	private JButton aufAlleTextButton = new JButton("Auf alle anwenden");
+	private JButton aufAlleLiedButton = new JButton("Auf alle anwenden");
+	private JButton aufAlleBildButton = new JButton("Auf alle anwenden");
 	
 	private JButton hgtextButton = new JButton("Farbe wählen");
 	private JButton hgliedButton = new JButton("Farbe wählen");
@@ -2617,5 +2613,5 @@ public class EinstellungenGUI extends JInternalFrame
 	/**
 	 * The line limit named in the help text for automatic song pages.
 	 */
-	private static final int maxZeile = 24;
+	private static final int maxZeile = Strophe.maxZeile;
 }
